@@ -1,0 +1,83 @@
+package com.tallafen.banmacang.bean
+
+import java.io.Serializable
+
+/**
+ * Java serialization covers every field, so GoodsAttr, AskListGoodsX and PhotoSelectModel must
+ * also be Serializable, or writing this object throws NotSerializableException. Prices, quantities
+ * and ids are strings and need parsing before arithmetic. The var fields, such as isSelect and
+ * localImage, are part of equals and hashCode, so changing one breaks lookup in a hash set or map
+ * already holding the object.
+ */
+data class AskListGoods(
+    val bmc_price: String,
+    val bmc_price_id: String,
+    val brand_name: String,
+    val category: String,
+    val coc_price: String,
+    val coc_price_id: String,
+    val code: String,
+    val comb_id: String,
+    val comb_name: String,
+    val comb_num: String,
+    val comb_price: String,
+    val ctime: Long,
+    var demand_time: Long,
+    val erection_price: String,//安装价
+    val goods_attr: List<GoodsAttr>,
+    val goods_attr_name: List<Any>,
+    val goods_brand: String,
+    val goods_cate: String,
+    val goods_code: String,
+    val goods_id: String,
+    val goods_list: List<AskListGoodsX>,
+    val goods_model: String,
+    val goods_name: String,
+    val receive_img: List<String>,
+    val goods_num: String,
+    val goods_origin: String,
+    val origin: String,
+    val goods_pack_unit: String,
+    val goods_price: String,
+    val goods_sale_unit: String,
+    val goods_specification: String,
+    val goods_unit: String,
+    val goods_unit_num: String,
+    val id: String,
+    val image_list: String,
+    val min_num: String,
+    val mtime: Long,
+    val num: String,
+    val order_id: String,
+    val pack_unit_name: String,
+    val price_id: String,
+    val remark: String?,
+    val sale_by_package: String,
+    val sale_price: String,
+    val sale_unit_name: String,
+    val service_price: String,
+    val service_price_id: String,
+    val show_price: String,
+    val specification: String,
+    val specification_name: String,
+    val status: String,
+    val status_str: String,
+    val suggest_price: String,
+    val supplier_id: String,
+    val supplier_name: String,
+    val supplier_price: String,
+    val supplier_price_id: String,
+    val type: String,
+    val unique_id: String,
+    val unit_num: String,
+    var isSelect: Boolean,
+    var isNotAsk: Boolean,
+    var hasGoods: Boolean,
+    var noGoods: Boolean,
+    var mark: String?,
+    var upImage: String?,
+    var localImage: List<PhotoSelectModel>,
+    var exceptionStatus: String?,
+    var exception_type: String?,
+    var exception_id: String?
+) : Serializable

@@ -1,0 +1,8 @@
+package com.tallafen.banmacang.bean
+
+/**
+ * Equality and hashing depend entirely on details, the single constructor property here.
+ */
+data class BjOrderPayData(
+    val details: BjOrderPayDetails
+)

@@ -1,0 +1,12 @@
+package com.tallafen.banmacang.bean
+
+/**
+ * Cost, area and space count are held as text and need parsing before any arithmetic.
+ */
+data class ConstructionProgram constructor(
+    val construction_scheme_cost: String,
+    val applicable_area: String,
+    val applicable_house: List<Int>,
+    val space_num: String,
+    val template_name: String
+)

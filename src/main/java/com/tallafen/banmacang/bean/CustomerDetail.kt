@@ -1,0 +1,71 @@
+package com.tallafen.banmacang.bean
+
+import java.io.Serializable
+
+/**
+ * Java serialization writes every property, so each element of address_list must be Serializable
+ * at runtime, or writing throws NotSerializableException. No serialVersionUID is declared, so the
+ * JVM derives one from the class shape, and adding, removing or retyping a property breaks reading
+ * instances written before the change.
+ */
+data class CustomerDetail(
+    val address: String?,
+    val address_list: List<Any>,
+    val balcony: String?,
+    val belong_to: String?,
+    val city: String?,
+    val color_preference: String?,
+    val color_preference_name: String?,
+    val ctime: String?,
+    val customer_email: String?,
+    val customer_from: String?,
+    val customer_from_name: String?,
+    val customer_id: String?,
+    val customer_qq: String?,
+    val customer_status: String?,
+    val customer_status_num: String?,
+    val customer_wx: String?,
+    val customized_preference: String?,
+    val desc_img: String?,
+    val dining_room: String?,
+    val district: String?,
+    val education: String?,
+    val education_name: String?,
+    val gender: String?,
+    val gender_name: String?,
+    val merchant_id: String?,
+    val mtime: String?,
+    val name: String?,
+    val phone: String?,
+    val province: String?,
+    val remark: String?,
+    val status: String?,
+    val study: String?,
+    val style_preference: String?,
+    val style_preference_name: String?,
+    val user_id: String?,
+    val years: String?,
+    val years_name: String?,
+    val housing_estate: String?,
+    val house_structure_name: String?,
+    val house_structure: String,
+    val bedroom: String,
+    val living_room: String,
+    val kitchen: String,
+    val toilet: String,
+    val area: String,
+    val budget_high: String?,
+    val budget_low: String?,
+    val demand_name: String?,
+    val demand: String,
+    val function_name: String?,
+    val function: String,
+    val designer_name: String?,
+    val designer: String,
+    val decoration_time: Long,
+    val record_name: String?,
+    val clue_id: String,
+    val province_name: String,
+    val city_name: String,
+    val district_name: String
+) : Serializable

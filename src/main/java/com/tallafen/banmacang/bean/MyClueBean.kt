@@ -1,0 +1,30 @@
+package com.tallafen.banmacang.bean
+
+/**
+ * Only clueName and the choose flag carry data; address, image and phone are empty strings and
+ * time is 0.
+ */
+data class MyClueBean(
+    val clueName: String,
+    var choosePeople: Boolean =false
+
+): BaseCustomerBean() {
+
+    override fun getCustomerName(): String  = clueName
+
+    /**
+     * Writes go through to choosePeople, which data-class equality and copy() include.
+     */
+    override var customerChoose: Boolean
+        get() = choosePeople
+        set(value) {choosePeople=value}
+
+    override fun getCustomerAddress(): String  = ""
+
+    override fun getCustomerImg(): String = ""
+
+    override fun getCustomerPhone(): String = ""
+
+    override fun getCustomerTime(): Long  = 0
+
+}

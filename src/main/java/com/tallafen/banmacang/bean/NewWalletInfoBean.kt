@@ -1,0 +1,8 @@
+package com.tallafen.banmacang.bean
+
+/**
+ * Wallet response wrapping a single NewWalletInfoData object rather than a list.
+ */
+data class NewWalletInfoBean(
+    val data: NewWalletInfoData
+) : BaseBean()

@@ -1,0 +1,5 @@
+package com.tallafen.banmacang.bean
+
+//地区
+
+data class RegionChooseData(val list: List<ProvinceBean>)

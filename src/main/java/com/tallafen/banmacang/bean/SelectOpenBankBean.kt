@@ -1,0 +1,4 @@
+package com.tallafen.banmacang.bean
+
+//开户行
+data class SelectOpenBankBean(val data: MutableList<SelectOpenBankData>) : BaseBean()

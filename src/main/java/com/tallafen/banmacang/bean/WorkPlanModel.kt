@@ -1,0 +1,6 @@
+package com.tallafen.banmacang.bean
+
+/**
+ * Holds one non-null WorkPlanData; everything else comes from BaseBean.
+ */
+data class WorkPlanModel(val data: WorkPlanData): BaseBean()

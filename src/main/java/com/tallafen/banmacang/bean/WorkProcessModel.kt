@@ -1,0 +1,9 @@
+package com.tallafen.banmacang.bean
+
+/**
+ * Wraps the list of WorkProcess items under data, alongside BaseBean's fields.
+ */
+data class WorkProcessModel(val data: List<WorkProcess>) :
+    BaseBean() {
+
+}

@@ -1,0 +1,17 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Both view and presenter declare nothing beyond their base interfaces.
+ */
+interface FDContentContract {
+    interface FDContentView<E : BasePresenter> : BaseView<E> {
+    }
+
+
+    interface FDContentPresenter : BasePresenter {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Both view and presenter declare nothing beyond their base interfaces.
+ */
+interface GuideBuyContract {
+
+    interface GuideBuyView<E : BasePresenter> : BaseView<E> {
+    }
+
+    interface GuideBuyPresenter : BasePresenter {
+
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Both view and presenter declare nothing beyond their base interfaces.
+ */
+interface JoinUsContract {
+    interface JoinUsView<E : BasePresenter> : BaseView<E> {
+
+    }
+
+
+    interface JoinUsPresenter : BasePresenter {
+
+    }
+}

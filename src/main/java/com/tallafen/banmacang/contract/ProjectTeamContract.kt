@@ -1,0 +1,15 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Declares no calls of its own; only BasePresenter and BaseView members apply.
+ */
+interface ProjectTeamContract {
+    interface ProjTeamPresenter : BasePresenter {
+    }
+
+    interface ProjTeamView<E : BasePresenter> : BaseView<E> {
+    }
+}

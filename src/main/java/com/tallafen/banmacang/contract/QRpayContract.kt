@@ -1,0 +1,16 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Declares no calls of its own; only BasePresenter and BaseView members apply.
+ */
+interface QRpayContract {
+    interface QRpayPresenter : BasePresenter {
+
+    }
+
+    interface QRpayView<E : BasePresenter> : BaseView<E> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Declares no members beyond the base view and presenter contracts.
+ */
+interface TeamManagerContract {
+    interface TeamManagerView<E : BasePresenter> : BaseView<E>
+
+    interface TeamManagerPresenter : BasePresenter
+}

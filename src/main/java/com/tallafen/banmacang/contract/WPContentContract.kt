@@ -1,0 +1,18 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Declares no members beyond the base view and presenter contracts.
+ */
+interface WPContentContract {
+
+    interface WPContentView<E : BasePresenter> : BaseView<E> {
+
+    }
+
+    interface WPContentPresenter : BasePresenter {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.tallafen.banmacang.contract
+
+import com.tallafen.banmacang.base.BasePresenter
+import com.tallafen.banmacang.base.BaseView
+
+/**
+ * Declares no members beyond the base view and presenter contracts.
+ */
+interface WProcContentContract {
+
+    interface WProcContentView<E : BasePresenter> : BaseView<E> {
+
+
+    }
+
+    interface WProcContentPresenter : BasePresenter {
+
+
+    }
+}

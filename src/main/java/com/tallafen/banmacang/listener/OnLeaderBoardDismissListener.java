@@ -1,0 +1,10 @@
+package com.tallafen.banmacang.listener;
+
+/**
+ * 自定义回调接口
+ */
+
+public interface OnLeaderBoardDismissListener {
+
+    public void onLeaderBoardDismiss();
+}
