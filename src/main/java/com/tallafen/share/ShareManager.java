@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.tallafen.banmacang.widget.ShareBottomDialog;
+import com.tallafen.banmacang.widget.ShareBottomDialog.ShareCallBack;
+
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;

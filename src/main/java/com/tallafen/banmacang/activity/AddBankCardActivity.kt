@@ -177,7 +177,7 @@ class AddBankCardActivity :
                 presenter.postData(
                     AddBankCardPostBean(
                         walletId,
-                        et_card_code.textWithoutSpace,
+                        et_card_code.text.toString().replace(" ", ""),
                         walletType,
                         bankName,
                         bankId,
@@ -196,7 +196,7 @@ class AddBankCardActivity :
                 presenter.postData(
                     AddBankCardPostBean(
                         walletId,
-                        et_card_code.textWithoutSpace,
+                        et_card_code.text.toString().replace(" ", ""),
                         walletType,
                         bankName,
                         bankId,
@@ -239,7 +239,7 @@ class AddBankCardActivity :
                 walletId,
                 walletType,
                 addBankBean?.data?.bank_SN ?: "",
-                et_card_code.textWithoutSpace,
+                et_card_code.text.toString().replace(" ", ""),
                 accountName,
                 bankName
             )
@@ -254,7 +254,7 @@ class AddBankCardActivity :
                 tv_add_bank_phone.text.toString().trim(),
                 AddBankCardPostBean(
                     walletId,
-                    et_card_code.textWithoutSpace,
+                    et_card_code.text.toString().replace(" ", ""),
                     walletType,
                     bankName,
                     bankId,

@@ -54,7 +54,7 @@ class AddressActionActivity: BaseTitleActivity<AddressActionContract.AddressActi
             et_phone.setText(it.receive_phone?:"")
             tv_address.text = it.province+it.city+it.district
             et_address_details.setText(it.address?:"")
-            is_default=it.is_default()
+            is_default=it.is_default
             province=it.province
             city=it.city
             distruct=it.district

@@ -44,7 +44,7 @@ class AddressSelectActivity : BaseTitleActivity<AddressSelectContract.AddressSel
         /**
          * @param customerId 客户ID
          */
-        fun intentActivity(viewable: Viewable?, customerId: String) {
+        fun intentActivity(viewable: Viewable?, customerId: String?) {
             val bundle = Bundle()
             bundle.putString("CUSTOMER_ID", customerId)
             viewable?.startActivity(AddressSelectActivity::class.java, bundle)
@@ -85,7 +85,7 @@ class AddressSelectActivity : BaseTitleActivity<AddressSelectContract.AddressSel
         }
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = mAdapter
-        mAdapter.setFromType(fromType)
+        mAdapter.fromType = fromType
         presenter = AddressSelectPresenter(this)
         if (fromType == 1) {
             presenter.myReceiveAddressList()

@@ -128,7 +128,7 @@ class ApplyPayActivity : BaseTitleActivity<ApplyPayContract.ApplyPayPresenter>()
         // checks "我的采购". The callback is set before check runs, and it only forwards the recharge
         // permission to the adapter.
         val pageType = intent.getIntExtra("PAGE_TYPE", 1)
-        ApplicationPermissionUtils.setOrderBack { isBuy, isFactory, isCreate, isRecharge, isSell -> payWayAdapter.setRecharge(isRecharge) }
+        ApplicationPermissionUtils.setOrderBack { isBuy, isFactory, isCreate, isRecharge, isSell -> payWayAdapter.isRecharge = isRecharge }
         if (pageType == 1) {
             ApplicationPermissionUtils.check("采购订单")
         } else {
@@ -254,9 +254,9 @@ class ApplyPayActivity : BaseTitleActivity<ApplyPayContract.ApplyPayPresenter>()
                     }
 
                     findViewById<Group>(R.id.group).visibility = if (receiveWaysData.channel_name_id == "8") View.VISIBLE else View.GONE
-                    // Fees are recomputed only when is_charge() is "1". Otherwise postFees keeps
+                    // Fees are recomputed only when is_charge is "1". Otherwise postFees keeps
                     // whatever an earlier selection set, and the note is hidden below.
-                    if (receiveWaysData.is_charge() == "1") {
+                    if (receiveWaysData.is_charge == "1") {
                         if (receiveWaysData.charge_method == "1") {
                             if (receiveWaysData.charge_type == "1") {
                                 postFees = receiveWaysData.money_value
@@ -328,7 +328,7 @@ class ApplyPayActivity : BaseTitleActivity<ApplyPayContract.ApplyPayPresenter>()
                     // The note is filled even when no fee applies; the next line hides it in that
                     // case.
                     findViewById<TextView>(R.id.tv_fees_mark).text = "服务费¥${StringUtil.subMoneyString(postFees)}，一笔订单收一次，服务费账单会自动生成并从账户自动划走，本次付款不涉及服务费"
-                    findViewById<TextView>(R.id.tv_fees_mark).visibility = if (receiveWaysData.is_charge() == "1") View.VISIBLE else View.GONE
+                    findViewById<TextView>(R.id.tv_fees_mark).visibility = if (receiveWaysData.is_charge == "1") View.VISIBLE else View.GONE
                 }
                 1 -> {
                     // Text here mirrors the fee calculation above. A bound of 0 means that side
@@ -443,9 +443,9 @@ class ApplyPayActivity : BaseTitleActivity<ApplyPayContract.ApplyPayPresenter>()
         findViewById<TextView>(R.id.tv_actual).text = "¥$billConfirm"
         findViewById<TextView>(R.id.tv_sure).text = "确认付款(¥${billConfirm})"
         val balanceAccount = receiveMoneyRangBean?.data?.balance_account ?: "0.00"
-        payWayAdapter.setToCharge(StringUtil.checkStringBlankDouble(balanceAccount) < StringUtil.checkStringBlankDouble(billConfirm))
+        payWayAdapter.isToCharge = StringUtil.checkStringBlankDouble(balanceAccount) < StringUtil.checkStringBlankDouble(billConfirm)
         val receiveRang = receiveMoneyRangBean?.data?.charge
-        payWayAdapter.setBillAmount(balanceAccount)
+        payWayAdapter.billAmount = balanceAccount
         receiveRang?.forEach {
             // Each channel gets its icon; an unknown channel gets 0.
             val rangeImg = when (it.channel_name_id) {
@@ -469,7 +469,7 @@ class ApplyPayActivity : BaseTitleActivity<ApplyPayContract.ApplyPayPresenter>()
                 }
 
             }
-            it.setImgRes(rangeImg)
+            it.imgRes = rangeImg
         }
         payWayAdapter.setDataList(receiveRang)
 
@@ -484,11 +484,11 @@ class ApplyPayActivity : BaseTitleActivity<ApplyPayContract.ApplyPayPresenter>()
         presenter.receiveMoneyRang(orderId)
         downAccountStatus = checkWalletStatusBean?.data?.wallet ?: "0"
         upAccountStatus = checkWalletStatusBean?.data?.superior_wallet ?: "0"
-        payWayAdapter.setOpen(downAccountStatus == "1" && upAccountStatus == "1")
+        payWayAdapter.isOpen = downAccountStatus == "1" && upAccountStatus == "1"
         if (upAccountStatus == "0") {
-            payWayAdapter.setAccountStatusTxt(getString(R.string.up_account_is_not_open))
+            payWayAdapter.accountStatusTxt = getString(R.string.up_account_is_not_open)
         } else if (downAccountStatus == "0") {
-            payWayAdapter.setAccountStatusTxt(getString(R.string.account_is_not_open))
+            payWayAdapter.accountStatusTxt = getString(R.string.account_is_not_open)
         }
     }
 

@@ -50,7 +50,7 @@ class AssistSendActivity : BaseTitleActivity<AssistSendContract.AssistSendPresen
     private var photoList :MutableList<PhotoSelectModel> = mutableListOf()
 
     override fun initView() {
-        headTitle = "发协助"
+        setHeadTitle("发协助")
         rv_assist_send_list.adapter = photoSelectAdapter
         rv_assist_send_list.layoutManager = GridLayoutManager(this,3)
         photoSelectAdapter.onAddPick { position, _ ->
@@ -65,8 +65,8 @@ class AssistSendActivity : BaseTitleActivity<AssistSendContract.AssistSendPresen
     override fun initData() {
         presenter = AssistSendPresenter(this)
         // Matches the limit of 9 used when computing the remaining slots.
-        photoSelectAdapter.selectMax = 9
-        photoSelectAdapter.largPhoto = false
+        photoSelectAdapter.setSelectMax(9)
+        photoSelectAdapter.setLargPhoto(false)
     }
 
     override fun initListener() {

@@ -67,7 +67,7 @@ class AssistTaskActivity : BaseTitleActivity<AssistTaskContract.AssistTaskActivi
                 assistTaskIndex = tab?.position ?: 0
                 // The adapter gets the new index before the reload, so rows from the new request
                 // render for the selected tab.
-                assistTaskAdapter.setAssistTaskIndex(assistTaskIndex)
+                assistTaskAdapter.assistTaskIndex = assistTaskIndex
                 presenter.getAssistTaskList(false,assistTaskIndex)
             }
 

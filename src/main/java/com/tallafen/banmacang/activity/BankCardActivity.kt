@@ -87,7 +87,7 @@ class BankCardActivity : BaseTitleActivity<BankCardContract.BankCardPresenter>()
         }else if(walletType == "2"){
             findViewById<TextView>(R.id.tv_top_mark).text = getString(R.string.card_list_top_mark)
         }
-        mAdapter.setWalletType(walletType)
+        mAdapter.walletType = walletType
 
     }
 

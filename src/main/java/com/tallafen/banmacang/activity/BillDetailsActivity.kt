@@ -95,7 +95,7 @@ class BillDetailsActivity : BaseTitleActivity<BillDetailsContract.BillDetailsPre
         val mTime = (billDetailsBean?.data?.trade_time ?: 0)
         // The adapter is given the trade type before setDataList, so it already has the type when
         // the rows arrive.
-        mAdapter.setTradeType(tradType)
+        mAdapter.tradeType = tradType
 
         // Any status other than "1" or "2", including null, is shown as processing.
         when (billDetailsBean?.data?.status) {
@@ -155,7 +155,7 @@ class BillDetailsActivity : BaseTitleActivity<BillDetailsContract.BillDetailsPre
                     detailsList.add(
                         BillDetailsListBean(
                             "充值交易编号",
-                            billDetailsBean?.data?.relate_trade_sn
+                            billDetailsBean?.data?.relate_trade_sn ?: ""
                         )
                     )
                 }
@@ -163,7 +163,7 @@ class BillDetailsActivity : BaseTitleActivity<BillDetailsContract.BillDetailsPre
                     detailsList.add(
                         BillDetailsListBean(
                             "提现交易编号",
-                            billDetailsBean?.data?.relate_trade_sn
+                            billDetailsBean?.data?.relate_trade_sn ?: ""
                         )
                     )
                 }

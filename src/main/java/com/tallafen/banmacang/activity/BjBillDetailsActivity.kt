@@ -103,11 +103,11 @@ class BjBillDetailsActivity : BaseTitleActivity<BjBillDetailsContract.BjBillDeta
         // setDataList runs, so the screen keeps its layout defaults.
         billDetailsBean ?: return
         val details = billDetailsBean.data?.details ?: return
-        // Inside let, it is the row list data while this is still the activity. So this.orderId
+        // Inside also, it is the row list data while this is still the activity. So this.orderId
         // and this.incomeType write the properties that the click handler in initListener reads.
         // The local orderId values declared in later branches shadow only the name inside their
         // branch and never touch the property.
-        data.let {
+        data.also {
             this.orderId = details.order_id
             this.incomeType = details.income_type
             // One branch per trade_type, with values as listed in the comment below. Each branch

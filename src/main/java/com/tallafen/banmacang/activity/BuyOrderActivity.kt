@@ -60,7 +60,7 @@ class BuyOrderActivity:BaseTitleActivity<BuyOrderContract.BuyOrderPresenter>(),
             isDetails = isSet
             // A null menu id becomes -1, the same value the field starts with.
             this.menuId = menuId ?: -1
-            mAdapter.setSubmitPay(isSubmitPay)
+            mAdapter.isSubmitPay = isSubmitPay
         }
         if (pageType == 1) {
             ApplicationPermissionUtils.check("采购订单")
@@ -116,7 +116,8 @@ class BuyOrderActivity:BaseTitleActivity<BuyOrderContract.BuyOrderPresenter>(),
                     presenter.makeShouldPay(
                         CreatBillPostBean(
                             order_id = t.order_id,
-                            order_status = t.order_status.toString()
+                            order_status = t.order_status.toString(),
+                            amount_received = null, remark = null, payment_voucher = null, order_type = null
                         )
                     )
                 }
@@ -227,7 +228,7 @@ class BuyOrderActivity:BaseTitleActivity<BuyOrderContract.BuyOrderPresenter>(),
         // Resetting to 1 makes the next sucessListData replace the list instead of appending to
         // it.
         page = 1
-        presenter.getListData(SaleOrderPostBean(order_status = orderStatus, page = page,count = 10,type = pageType,menu_id = menuId))
+        presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page,size = 10,cooperation = null,type = pageType,menu_id = menuId))
         // The pull animation ends at once. It does not wait for the request to return.
         findViewById<SpringView>(R.id.sv).onFinishFreshAndLoad()
     }
@@ -235,7 +236,7 @@ class BuyOrderActivity:BaseTitleActivity<BuyOrderContract.BuyOrderPresenter>(),
     override fun onLoadmore() {
         page++
         if (hasNext) {
-            presenter.getListData(SaleOrderPostBean(order_status = orderStatus, page = page,count = 10,type = pageType,menu_id = menuId))
+            presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page,size = 10,cooperation = null,type = pageType,menu_id = menuId))
         } else {
             showToast(getString(R.string.no_more_data))
         }

@@ -42,7 +42,7 @@ class CaseDetailsActivity : BaseTitleActivity<CaseDetailsContract.CaseDetailsPre
         /**
          * @param reserveBtnShow 是否显示预约按钮 1默认显示 0不显示
          */
-        fun intentActivity(context: Context,schemeId:String,storeId:String,reserveBtnShow:Int = 1){
+        fun intentActivity(context: Context,schemeId:String?,storeId:String,reserveBtnShow:Int = 1){
             // These extra keys must match the ones read in initData and by reserveBtnShow.
             context.startActivity(Intent(context,CaseDetailsActivity::class.java).apply {
                 putExtra("SCHEME_ID",schemeId)

@@ -71,7 +71,7 @@ class CheckExceptionActivity : BaseTitleActivity<CheckExceptionContract.CheckExc
         val rvList = findViewById<RecyclerView>(R.id.rv_list)
         rvList.layoutManager = LinearLayoutManager(this)
         rvList.adapter = mAdapter
-        mAdapter.setClick(clickable)
+        mAdapter.isClick = clickable
         findViewById<TextView>(R.id.tv_sure).isVisible = clickable
         //开始请求接口
         orderId = intent.getStringExtra("ORDER_ID").orEmpty()

@@ -245,7 +245,7 @@ class ChooseAddressActivity : BaseActivity<GeocodeSearch>(),
                 // Blank text leaves the current list alone. Any other text restarts at page 0 and
                 // searches the whole adCodeStr area with no radius.
                 if (!StringUtil.isBlank(p0.toString())) {
-                    addressSearchListAdapter.setClickPosition(0)
+                    addressSearchListAdapter.clickPosition = 0
                     poiPage = 0
                     mAddressPOIList.clear()
                     searchPOIList(adCodeStr, p0.toString(), false)
@@ -459,7 +459,7 @@ class ChooseAddressActivity : BaseActivity<GeocodeSearch>(),
         // list pick are skipped. Every later user drag resets paging and reverse-geocodes the new
         // centre.
         if (isCameraMove) {
-            addressSearchListAdapter.setClickPosition(0)
+            addressSearchListAdapter.clickPosition = 0
             mLatLng = cameraPosition.target
             poiPage = 0
             mAddressPOIList.clear()

@@ -91,7 +91,7 @@ class ClueAllocationActivity : BaseTitleActivity<ClueAllocationContract.ClueAllo
         findViewById<TextView>(R.id.tv_clue_allocation_determine).setOnClickListener {
             // Only checked rows are sent. An empty selection stops here with a toast and makes no
             // request.
-            val chooseIdList = clueAllocationList.filter { it.chooseDispatch }.map { it.service_id.toLong() }
+            val chooseIdList = clueAllocationList.filter { it.chooseDispatch }.mapTo(ArrayList()) { it.service_id.toLong() }
 
             if (chooseIdList.isEmpty()){
                 ToastUtils.showCenter(this, "至少选择一条线索")

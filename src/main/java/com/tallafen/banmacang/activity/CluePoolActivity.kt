@@ -142,7 +142,7 @@ class CluePoolActivity : BaseTitleActivity<CluePoolContract.CluePoolActivityPres
                     .filter { it.resultCode == RESULT_OK }
                     .subscribe {
                         // If the extra is missing, the search is cleared to an empty string.
-                        presenter.searchStr = it.data.getStringExtra("SEARCH_KEY") ?: "" // 搜索内容
+                        presenter.setSearchStr(it.data.getStringExtra("SEARCH_KEY") ?: "") // 搜索内容
                         getCluePool(false)
                     }
             )

@@ -476,35 +476,35 @@ class CompanyAuthActivity :
     }
 
     override fun authOCRSuccess(authOCRBean: AuthOCRBean, ocr_type: Int) {
-        val data = authOCRBean.data.data
+        val data = authOCRBean.data.Data
         // The branch follows switchPhoto, not ocr_type, so the result is applied to the slot the
         // user picked last.
         when (switchPhoto) {
             0 -> {
-                et_company_name.setText(data.name)
+                et_company_name.setText(data.Name)
                 // setSelection moves the cursor to the end of the text that OCR filled in.
-                et_company_name.setSelection((data.name).length)
-                et_credit_name.setText(data.registerNumber)
-                et_credit_name.setSelection((data.registerNumber).length)
-                et_registered_content.setText(data.capital)
-                et_registered_content.setSelection((data.capital).length)
-                et_operating_content.setText(data.business)
-                et_operating_content.setSelection((data.business).length)
-                et_address_detail_content.setText(data.address)
-                et_address_detail_content.setSelection((data.address).length)
+                et_company_name.setSelection((data.Name).length)
+                et_credit_name.setText(data.RegisterNumber)
+                et_credit_name.setSelection((data.RegisterNumber).length)
+                et_registered_content.setText(data.Capital)
+                et_registered_content.setSelection((data.Capital).length)
+                et_operating_content.setText(data.Business)
+                et_operating_content.setSelection((data.Business).length)
+                et_address_detail_content.setText(data.Address)
+                et_address_detail_content.setSelection((data.Address).length)
                 // The raw OCR data is kept and sent as "business_license_data" on submit.
-                businessLicenseData = authOCRBean.data.data
+                businessLicenseData = authOCRBean.data.Data
             }
             1 -> {
-                et_legal_person_content.setText(data.frontResult.name)
-                et_legal_person_content.setSelection((data.frontResult.name).length)
-                et_card_person_content.setText(data.frontResult.iDNumber)
-                et_card_person_content.setSelection((data.frontResult.iDNumber).length)
+                et_legal_person_content.setText(data.FrontResult.Name)
+                et_legal_person_content.setSelection((data.FrontResult.Name).length)
+                et_card_person_content.setText(data.FrontResult.IDNumber)
+                et_card_person_content.setSelection((data.FrontResult.IDNumber).length)
             }
             2 -> {
                 // The back side yields no form fields. Its OCR data is only kept for
                 // "sfz_back_data".
-                sfzBackData = authOCRBean.data.data
+                sfzBackData = authOCRBean.data.Data
             }
         }
     }

@@ -31,8 +31,7 @@ class CreatSucessActivity : BaseActivity<ProjDetailContract.ProjDetailPresenter>
     private var sechemdId: String? = null
     private var type: Int? = null
     private val mAdapter: CreatSucessAdapter by lazy { CreatSucessAdapter(this) }
-    override val layoutId: Int
-        get() = R.layout.activity_creat_sucess
+    override fun getLayoutId(): Int = R.layout.activity_creat_sucess
 
     override fun initData() {
 

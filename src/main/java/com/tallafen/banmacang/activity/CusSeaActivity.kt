@@ -94,9 +94,9 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
         rv_list.adapter = cusSeaAdapter
         //传值
         cusSeaAdapter.selectModel = cusSeaAdapter.DOUBLE_SELECT
-        cusSeaAdapter.distributeCus = isDistributeCus
-        cusSeaAdapter.robCus = isRobCus
-        cusSeaAdapter.transCus = isTransCus
+        cusSeaAdapter.isDistributeCus = isDistributeCus
+        cusSeaAdapter.isRobCus = isRobCus
+        cusSeaAdapter.isTransCus = isTransCus
 
         mLeftAdapter.setAllCustomer(1)
 

@@ -102,7 +102,7 @@ class CustomerDetailsActivity : BaseTitleActivity<CustomerDetailsContract.Custom
             // rebuilt details pushed to the adapter. On other tabs the list is just cached until
             // tab 1 is picked.
             if (isEditSuccess) {
-                mAdapter.update(customerInfoList, true)
+                mAdapter.update(customerInfoList.toList(), true)
                 isEditSuccess = false
                 showEmptyView()
             }
@@ -123,7 +123,7 @@ class CustomerDetailsActivity : BaseTitleActivity<CustomerDetailsContract.Custom
 
     override fun sucessFllowRecord(fllowRecordBean: FllowRecordBean?) {
         // If data or the list is null, the adapter keeps its previous items.
-        fllowRecordBean?.data?.customer_list?.let { mAdapter.update(it, true) }
+        fllowRecordBean?.data?.customer_list?.let { mAdapter.update(it.toList(), true) }
         showEmptyView()
     }
 
@@ -255,7 +255,7 @@ class CustomerDetailsActivity : BaseTitleActivity<CustomerDetailsContract.Custom
                     // This tab sends no request. It reshows the list built in sucessDetails, and
                     // only when that list has entries.
                     if (!customerInfoList.isNullOrEmpty()) {
-                        mAdapter.update(customerInfoList, true)
+                        mAdapter.update(customerInfoList.toList(), true)
                         showEmptyView()
                     }
                     //客户详情

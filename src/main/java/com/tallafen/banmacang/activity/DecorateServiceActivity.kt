@@ -62,7 +62,7 @@ class DecorateServiceActivity : BaseTitleActivity<DecorateServiceContract.Decora
         presenter = DecorateServicePresenter(this)
         onRefresh()
         // SERVICE_TYPE must be a numeric string. With the empty fallback, toInt throws.
-        mAdapter.setServerType(serverType.toInt())
+        mAdapter.serverType = serverType.toInt()
     }
 
     override fun initListener() {
@@ -100,7 +100,7 @@ class DecorateServiceActivity : BaseTitleActivity<DecorateServiceContract.Decora
                     ServiceDetailsActivity.intentActivity(
                         this,
                         data?.server_id,
-                        serverType = serverType.toInt()
+                        serviceType = serverType.toInt()
                     )
                 }
             }

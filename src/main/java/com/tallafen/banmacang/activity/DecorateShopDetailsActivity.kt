@@ -161,7 +161,7 @@ class DecorateShopDetailsActivity : BaseActivity<DecorateShopDetailsContract.Dec
             )
         )
         // The coupon dialog needs storeId set before loadData fetches its coupons.
-        couponDialog.storeId = storeId
+        couponDialog.setStoreId(storeId)
         couponDialog.setTitle("店铺优惠")
         couponDialog.loadData()
     }

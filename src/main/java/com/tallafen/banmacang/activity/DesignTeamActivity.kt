@@ -87,12 +87,12 @@ class DesignTeamActivity : BaseTitleActivity<DesignTeamContract.DesignTeamPresen
         mAdapter.itemCallBack { type, detail ->
             if (type == 0) {
                 // The lazily built dialog is reused, so its config is replaced on every click.
-                reserveManagerDialog.reserveDataConfig = ReserveDataConfig.Builder()
+                reserveManagerDialog.setReserveDataConfig(ReserveDataConfig.Builder()
                     .ServiceType(2)
                     .Person(detail?.position_name)
                     .ServiceName(detail?.position_name)
                     .DesignerId(detail?.position_id)
-                    .StoreId(detail?.store_id).create()
+                    .StoreId(detail?.store_id).create())
 
                 reserveManagerDialog.show()
             } else {

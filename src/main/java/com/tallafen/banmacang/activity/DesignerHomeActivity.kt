@@ -196,7 +196,7 @@ class DesignerHomeActivity : BaseActivity<DesignerHomeContract.DesignerHomePrese
             // Built only on the first tap and then reused, so it keeps whatever storeId and
             // designerName held at that moment. If the details have not loaded yet, both are still
             // empty strings, and a later detail load does not rebuild it.
-            reserveManagerDialog.reserveDataConfig = reserveDataConfig!!
+            reserveManagerDialog.setReserveDataConfig(reserveDataConfig!!)
 
             reserveManagerDialog.show()
         }

@@ -176,7 +176,7 @@ class DesignerSchemeDetailsActivity:BaseTitleActivity<DesignerSchemeDetailsContr
 
         // A value other than 0 or 1 leaves the icon unchanged, but selectType still takes that
         // value.
-        when(data.is_like()){
+        when(data.is_like){
             0-> {
                 iv_designer_scheme_like.setImageResource(R.mipmap.ic_case_like)
             }
@@ -184,7 +184,7 @@ class DesignerSchemeDetailsActivity:BaseTitleActivity<DesignerSchemeDetailsContr
                 iv_designer_scheme_like.setImageResource(R.mipmap.ic_case_like_selected)
             }
         }
-        selectType = data.is_like()
+        selectType = data.is_like
     }
 
     override fun schemeCommentSuccess(decorateCommentBean: DecorateCommentBean, isPage: Boolean) {

@@ -67,7 +67,7 @@ class DispatchConfirmActivity : BaseTitleActivity<DispatchConfirmContract.Dispat
 
     override fun initListener() {
         findViewById<TextView>(R.id.tv_dispatch_confirm_function).setOnClickListener {
-            val list= mutableListOf<DispatchConfirmBean>()
+            val list= arrayListOf<DispatchConfirmBean>()
             partnerChooseList.forEach {
                 // Every partner's fee is checked against that partner's balance before anything is
                 // sent. BigDecimal rejects a blank or non-numeric string, so both fields must hold

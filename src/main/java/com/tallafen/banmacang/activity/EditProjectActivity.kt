@@ -139,7 +139,7 @@ class EditProjectActivity : BaseTitleActivity<EditProjectContract.EditProjectPre
      */
     override fun sucessUnit(projUnitBean: ProjUnitBean?) {
         unitListData = projUnitBean?.data
-        val unitList = mutableListOf<CommonWheelBean>()
+        val unitList = arrayListOf<CommonWheelBean>()
         unitListData?.forEach {
             unitList.add(CommonWheelBean(it.type_id, it.type_name))
         }

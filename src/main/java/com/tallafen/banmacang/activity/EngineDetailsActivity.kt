@@ -94,7 +94,7 @@ class EngineDetailsActivity : BaseTitleActivity<EngineDetailsContract.EngineDeta
 
     override fun sucessData(projDetailBean: ProjectDetailModel?) {
         projDetailBean?.let {
-            var projDetailBean = projDetailBean.data
+            val projDetailBean = projDetailBean.data
             findViewById<TextView>(R.id.tv_code).text = projDetailBean.project_code
             // ctime is in seconds and is multiplied into milliseconds, e.g. 1_600_000_000 becomes
             // 1_600_000_000_000.
@@ -125,7 +125,7 @@ class EngineDetailsActivity : BaseTitleActivity<EngineDetailsContract.EngineDeta
 
                     // A plan_start_date of 0 means no schedule, so a placeholder is shown instead
                     // of formatting timestamp 0.
-                    projDetailList.add(ProjectDetailListBean(2, "施工计划", R.mipmap.prog_icon3, "施工工期：", projDetailBean.construction_plan.construction_duration + "天", "开工日期："
+                    projDetailList.add(ProjectDetailListBean(2, "施工计划", R.mipmap.prog_icon3, "施工工期：", "${projDetailBean.construction_plan.construction_duration}天", "开工日期："
                             , if (projDetailBean.construction_plan.plan_start_date == 0L) "xxxxxxxx" else TimeUtils.milliseconds2String(projDetailBean.construction_plan.plan_start_date * 1000, TimeUtils.LIVING_SDF), "竣工日期：："
                             , if (projDetailBean.construction_plan.plan_start_date == 0L) "xxxxxxxx" else TimeUtils.milliseconds2String(projDetailBean.construction_plan.plan_end_date * 1000, TimeUtils.LIVING_SDF)))
                 }
@@ -134,12 +134,12 @@ class EngineDetailsActivity : BaseTitleActivity<EngineDetailsContract.EngineDeta
                     projDetailList.add(ProjectDetailListBean(3, "收款计划", R.mipmap.prog_icon4, "计划收款：", "¥" + (if (!StringUtil.isBlank(projDetailBean.charge_plan.charge_amount)) StringUtil.checkStringBlank(projDetailBean.charge_plan.charge_amount) else "0"), "已回款：", "¥" + (if (!StringUtil.isBlank(projDetailBean.charge_plan.paid_amount)) StringUtil.checkStringBlank(projDetailBean.charge_plan.paid_amount) else "0")))
                 }
                 if (projDetailBean.project_team != null) {
-                    projDetailList.add(ProjectDetailListBean(4, "项目团队", R.mipmap.prog_icon5, "内部人员：", projDetailBean.project_team.inner_num + "位", "外部人员：", projDetailBean.project_team.out_num + "位"))
+                    projDetailList.add(ProjectDetailListBean(4, "项目团队", R.mipmap.prog_icon5, "内部人员：", "${projDetailBean.project_team.inner_num}位", "外部人员：", "${projDetailBean.project_team.out_num}位"))
                 }
                 // The progress card needs plan_status 1 and a construction_scheme.
                 if (projDetailBean.construction_plan?.plan_status == 1 && projDetailBean.construction_scheme != null) {
-                    projDetailList.add(ProjectDetailListBean(5, "施工进度", R.mipmap.prog_icon6, "完成工序：", projDetailBean.construction_scheme.completed_num + "个", "未开工工序："
-                            , projDetailBean.construction_scheme.undo_num + "个"))
+                    projDetailList.add(ProjectDetailListBean(5, "施工进度", R.mipmap.prog_icon6, "完成工序：", "${projDetailBean.construction_scheme.completed_num}个", "未开工工序："
+                            , "${projDetailBean.construction_scheme.undo_num}个"))
                 }
             }
             mAdapter.setDataList(projDetailList)}

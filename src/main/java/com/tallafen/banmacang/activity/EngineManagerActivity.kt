@@ -113,11 +113,11 @@ class EngineManagerActivity : BaseActivity<EngineManagerContract.EngineManagerPr
         if (pageType == 1) {
             findViewById<TextView>(R.id.tv_people_title).text = getString(R.string.my_engine)
             ApplicationPermissionUtils.setMyEngineBack { start, finish, details, writeFllow, checkLook ->
-                mAdapter.start = start
-                mAdapter.finish = finish
-                mAdapter.details = details
-                mAdapter.writeFlllow = writeFllow
-                mAdapter.checkLook = checkLook
+                mAdapter.isStart = start
+                mAdapter.isFinish = finish
+                mAdapter.isDetails = details
+                mAdapter.isWriteFlllow = writeFllow
+                mAdapter.isCheckLook = checkLook
             }
             ApplicationPermissionUtils.check("我的工程")
             // "My engine" requests only the status filter group, while the engine list also
@@ -127,7 +127,7 @@ class EngineManagerActivity : BaseActivity<EngineManagerContract.EngineManagerPr
 
             findViewById<TextView>(R.id.tv_people_title).text = getString(R.string.engine_list)
             ApplicationPermissionUtils.setEngineBack { details, add ->
-                mAdapter.details = details
+                mAdapter.isDetails = details
             }
             ApplicationPermissionUtils.check("工程列表")
             presenter.engineSort(
@@ -303,7 +303,7 @@ class EngineManagerActivity : BaseActivity<EngineManagerContract.EngineManagerPr
                     mRightBottomAdapter.update(bottomList, true)
                 }
             } else {
-                bottomList.remove(itemData)
+                bottomList.remove<EngineSortTypeData?>(itemData)
                 mapList.remove(itemData?.targetName)
                 mRightBottomAdapter.update(bottomList, true)
             }

@@ -7,8 +7,7 @@ import com.tallafen.banmacang.utils.SharePreferencesUtil
 import com.tallafen.banmacang.widget.search.SearchManagerListener
 
 class EngineSearchActivity:SearchManagerActivity<Any>(),SearchManagerListener{
-    override val listener: SearchManagerListener?
-        get() = this
+    override fun getListener(): SearchManagerListener? = this
 
     override fun initSearchData() {
 

@@ -52,7 +52,7 @@ class FamousTeamActivity : BaseTitleActivity<FamousTeamContract.FamousTeamPresen
             adapter = mAdapter
             layoutManager = LinearLayoutManager(this@FamousTeamActivity)
         }
-        mAdapter.setNeedSubcribe(true)
+        mAdapter.isNeedSubcribe = true
     }
 
     override fun initData() {

@@ -133,7 +133,7 @@ class GoodsShipActivity : BaseTitleActivity<GoodsShipContract.GoodsShipPresenter
     }
 
     override fun shipGoodsDetailsSuccess(orderShipBean: OrderShipBean) {
-        goodsShipAdapter.dataList = orderShipBean.data.goods_details
+        goodsShipAdapter.setDataList(orderShipBean.data.goods_details)
     }
 
     private fun hideKeyboard(v: View) {

@@ -103,8 +103,8 @@ class GoodsSortActivity : BaseTitleActivity<GoodsSortContract.GoodsSortPresenter
 
     override fun sucessDataList(sortCateBean: SortCateBean?) {
         data = sortCateBean?.data
-        mAdapter.dataList = data
-        mLeftAdapter.dataList = data
+        mAdapter.setDataList(data)
+        mLeftAdapter.setDataList(data)
 
         // With no items, the background turns white and the empty hint shows; INVISIBLE keeps its
         // layout space.

@@ -22,7 +22,7 @@ import com.tallafen.banmacang.widget.refreshload.SpringView
 import kotlinx.android.synthetic.main.activity_import_cus.*
 import org.greenrobot.eventbus.Subscribe
 
-class ImportCusActivity : BaseTitleActivity<ImportCusContract.ImportCusPresenter?>(), ImportCusContract.ImportCusView<ImportCusContract.ImportCusPresenter?>, SpringView.OnFreshListener {
+class ImportCusActivity : BaseTitleActivity<ImportCusContract.ImportCusPresenter>(), ImportCusContract.ImportCusView<ImportCusContract.ImportCusPresenter>, SpringView.OnFreshListener {
     private var customerList: List<Customer>? = null
     private var hasNext = false
     private var searchKey: String? = null
@@ -51,7 +51,7 @@ class ImportCusActivity : BaseTitleActivity<ImportCusContract.ImportCusPresenter
 
     override fun initView() {
         setHeadTitle(getString(R.string.import_cus))
-        ApplicationPermissionUtils.setShopCarBack { productId, count, unitCount, isCheck, skuId, skuPrice, componentId, componentPrice -> mAdapter.setEdit(isCheck) }
+        ApplicationPermissionUtils.setShopCarBack { productId, count, unitCount, isCheck, skuId, skuPrice, componentId, componentPrice -> mAdapter.isEdit = isCheck }
         // A missing extra reads as 0, the same as the default in intentActivity.
         type = intent.getIntExtra("KEY",0)
         sv.setFooter(DefaultFooter(this))

@@ -52,7 +52,7 @@ class LogisiticListActivity : BaseTitleActivity<LogisiticListContract.LogisiticL
         val orderId = intent.getStringExtra("ORDER_ID").orEmpty()
         presenter = LogisiticListPresenter(this)
         presenter.getList(orderId)
-        mAdapter.setOrderId(orderId)
+        mAdapter.orderId = orderId
     }
 
     override fun sucessListData(logisticListBean: LogisticListBean?) {

@@ -100,7 +100,7 @@ class LogisticsBJDetailsActivity : BaseTitleActivity<LogisticsBJDetailsContract.
     override fun logisticsRelationSuccess(logisticsRelationBean: LogisticsRelationBean) {
         // Marks the first relation as chosen and loads its details, so the page opens on the first
         // package; this needs at least one relation.
-        logisticsRelationBean.data[0].choose = true
+        logisticsRelationBean.data[0].isChoose = true
         logisticsBottomSheetDialog.setData(logisticsRelationBean.data)
         presenter.getLogisticsDetails(orderId, logisticsRelationBean.data[0].id)
     }

@@ -84,7 +84,7 @@ class MoneyToCashActivity:BaseTitleActivity<MoneyToCashContract.MoneyToCashPrese
         reservedPhone = intent.getStringExtra("MOBILE")?:""
         accountName = intent.getStringExtra("BANK_ACCOUNT_NAME")?:""
         hasPassWord = intent.getBooleanExtra("HAS_PASSWORD",false)
-        tv_to_cash_mark.text = getString(R.string.now_money_can_to_cash_num) + "$money元，"
+        tv_to_cash_mark.text = getString(R.string.now_money_can_to_cash_num) + "${money}元，"
         presenter = MoneyToCashPresenter(this)
         presenter.withDrawCard(walletId,walletType)
         if(!isWeekend()){    //非周末

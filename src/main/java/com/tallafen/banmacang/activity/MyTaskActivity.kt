@@ -38,7 +38,7 @@ import com.tallafen.banmacang.widget.refreshload.DefaultFooter
 import com.tallafen.banmacang.widget.refreshload.DefaultHeader
 import com.tallafen.banmacang.widget.refreshload.SpringView
 
-class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter?>(), MyTaskContract.MyTaskView<MyTaskContract.MyTaskPresenter?>, SpringView.OnFreshListener{
+class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter>(), MyTaskContract.MyTaskView<MyTaskContract.MyTaskPresenter>, SpringView.OnFreshListener{
 
     /**
      * 0 is my tasks, 1 is my work orders, and 2 is the second tab (我分解的) of my tasks.
@@ -59,7 +59,7 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter?>(), MyTaskCo
     private var leftPosition = 0
     private var page = 1
     private var hasNext = false
-    private var listData : MutableList<MyTaskX>? = null
+    private var listData : List<MyTaskX>? = null
     private var project_id : String? = null
     private var project_stage_id: String? = null
     private  var origin = 0
@@ -135,7 +135,7 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter?>(), MyTaskCo
             }
             presenter.engineSort(EngineSortPostBean(origin, listOf("status", "project_name")))
         }else{
-            ApplicationPermissionUtils.setMyWorkOrderBack {
+            ApplicationPermissionUtils.myWorkOrderBack = {
                     isStart, isFinish, isResponDetails,
                     isWriteFllow ->
                 mAdapter.isStart = isStart
@@ -171,7 +171,7 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter?>(), MyTaskCo
     override fun initListener() {
         super.initListener()
         findViewById<ImageView>(R.id.iv_people_sort).setOnClickListener {
-            sorPopWindow.showAtLocation(findViewById(R.id.ic_title), Gravity.CENTER,0,0)
+            sorPopWindow.showAtLocation(findViewById<View>(R.id.ic_title), Gravity.CENTER,0,0)
         }
         findViewById<ImageView>(R.id.iv_people_search).setOnClickListener {
             addDisposable(avoidOnResult
@@ -358,7 +358,7 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter?>(), MyTaskCo
                     0
                 }
                 mAdapter.pageType = pageType
-                mAdapter.setTabPosition(tab?.position?:0)
+                mAdapter.tabPosition = tab?.position?:0
                 if (tab?.position == 0){
                     presenter.engineSort(EngineSortPostBean(origin, listOf("status", "project_name")))
                 }else{

@@ -20,7 +20,7 @@ class MyinviteActivity : BaseTitleActivity<MyinviteContract.MyinvitePresenter>()
     /**
      * Built on first use, so it exists before initView attaches it to the list.
      */
-    private val mAdapter by lazy { InviteAdapter(mContext = this) }
+    private val mAdapter by lazy { InviteAdapter(this) }
 
     override fun setContentView(): Int {
         return R.layout.activity_myinvite
@@ -53,7 +53,7 @@ class MyinviteActivity : BaseTitleActivity<MyinviteContract.MyinvitePresenter>()
         myinviteBean?.data?.let {
             findViewById<TextView>(R.id.tv_code).text=it.invitation_code
             findViewById<TextView>(R.id.tv_num).text=it.num
-            mAdapter.update(it.result, needCheck = true)
+            mAdapter.update(it.result, true)
             // Read after update so the empty view matches the list just shown.
             findViewById<TextView>(R.id.tv_empty).visibility = if (mAdapter.itemCount == 0) View.VISIBLE else View.GONE
         }

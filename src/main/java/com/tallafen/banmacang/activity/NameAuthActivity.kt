@@ -111,7 +111,7 @@ class NameAuthActivity : BaseTitleActivity<NameAuthContract.NameAuthPresenter>()
                             bankSN,
                             findViewById<EditText>(R.id.et_bank_code).text.toString().trim(),
                             findViewById<EditText>(R.id.et_bank_card_code).text.toString().trim(),
-                            isSave = 1
+                            money = null, is_default = 1
                         )
                     )
                 }

@@ -272,14 +272,14 @@ class NewCusManagerActivity : BaseCusManagerActivity<NewCusManagerContract.NewCu
          * type为0时查询我的客户，否则查询全部客户
          */
         presenter.getCusList(CusWithSortPostBean(
-                getStatus_search(),
-                getCustomer_from_search(),
-                getFollow_methods_search(),
-                getStyle_search(),
-                getçolor_search(),
-                getGender_search(),
-                getYears_search(),
-                getFollow_user_search(),
+                status_search,
+                customer_from_search,
+                follow_methods_search,
+                style_search,
+                çolor_search,
+                gender_search,
+                years_search,
+                follow_user_search,
                 null,
                 page, 10,
                 sortType,

@@ -294,7 +294,7 @@ class NewGoodsDetailActivity :
             GoodsAttrbean("库存类型：", inventoryValue)
         )
         if (deliverValue.isNotEmpty()) stockList.add(
-            GoodsAttrbean("成品交期：", "$deliverValue天")
+            GoodsAttrbean("成品交期：", "${deliverValue}天")
         )
         if (!deaultAddressValue.isNullOrEmpty()) stockList.add(
             GoodsAttrbean("默认发货地区：", StringUtil.join("", deaultAddressValue))

@@ -114,7 +114,7 @@ class NewMaterialShopActivity :
 
     override fun initView() {
         // Both price fields share this one filter instance.
-        inputFilter.aheadNum = 8
+        inputFilter.setAheadNum(8)
         findViewById<EditText>(R.id.et_min_price).filters = arrayOf<InputFilter>(inputFilter)
         findViewById<EditText>(R.id.et_max_price).filters = arrayOf<InputFilter>(inputFilter)
         findViewById<ImageView>(R.id.iv_shop_car).visibility = View.VISIBLE
@@ -533,16 +533,16 @@ class NewMaterialShopActivity :
                 // being added to the cart. Then SUBCRIBE_BUY_SUCESS closes this page and any other
                 // page listening for it.
                 if (intentFrom == "FROM_ORDER_DETAILS") {
-                    EventBus.getDefault().post(OrderDetailsAddGoodsPostBean(classify = "1", goods = if (list?.size == 0) listOf() else list, goods_id = goodsId , number = num.toString(), sell_price = price.toString()))
+                    EventBus.getDefault().post(OrderDetailsAddGoodsPostBean(order_id = null, type = "1", id = null, goods_attr = if (list?.size == 0) listOf() else list, goods_id = goodsId , num = num.toString(), sale_num = price.toString(), goods_list = null))
                     EventBus.getDefault().post("SUBCRIBE_BUY_SUCESS")
                     finish()
                 } else {
                     AddGoodsBean(
-                        cartId = null,
-                        goodsId = goodsId,
-                        number = if (num == 0) "1" else num.toString(),
-                        specList = list,
-                        stock = price.toString(),
+                        order_id = null,
+                        goods_id = goodsId,
+                        num = if (num == 0) "1" else num.toString(),
+                        attr_list = list,
+                        sale_num = price.toString(),
                         type = fromType
                     )?.run {
                         presenter.addShopCar(this)

@@ -60,11 +60,11 @@ class NewMaterilaDetailsActivity : BaseActivity<NewMaterilaDetailsContract.NewMa
     private var isMaterialDetailsCollect = false
     private var isMaterialDetailsCar = false
     private val mData = arrayListOf<ShopCarBean.DataBeanX.DataBean.DetailBean>()
-    private var mSalePrice = "0.00"
+    private var mSalePrice: String? = "0.00"
     private var dataBean: MaterialDetailsBean? = null
     private var attrList: MutableList<String>? = null //选中的规格ID
     private var selectList: ArrayMap<Int, String>? = null//选中的规格名称
-    private var inputNum = ""//输入框的文字
+    private var inputNum: String? = ""//输入框的文字
     private var inputSaleNum = 0.00//输入框的计价数量，如果有包装则是输入框的文字*包装量
     private var videoImageUrl = ""//商品视频图片地址
     private var videoUrl = "" //商品视频地址
@@ -86,7 +86,7 @@ class NewMaterilaDetailsActivity : BaseActivity<NewMaterilaDetailsContract.NewMa
         // must not be touched before initView has set them. The last argument maps fromType 0 to 2
         // and 1 to 3.
         NewShopSelectDialog(
-            this, "FROM_ORDER_DETAILS" != intentFrom, goodsId, if (fromType == 0) 2 else 3
+            this, if ("FROM_ORDER_DETAILS" != intentFrom) 1 else 0, goodsId, if (fromType == 0) 2 else 3
         )
     }
 
@@ -215,7 +215,7 @@ class NewMaterilaDetailsActivity : BaseActivity<NewMaterilaDetailsContract.NewMa
 
         //选择规格
         tv_select.setOnClickListener {
-            shopSelectDialog.fromType = fromType
+            shopSelectDialog.setFromType(fromType)
             shopSelectDialog.initData()
             shopSelectDialog.showShopDialog()
         }
@@ -225,7 +225,7 @@ class NewMaterilaDetailsActivity : BaseActivity<NewMaterilaDetailsContract.NewMa
             val selet = tv_select.text.toString()//规格选择框的文字
             // An empty spec label or a zero bag count opens the spec dialog rather than buying.
             if (selet.trim().isEmpty() || intBagnum == 0) {
-                shopSelectDialog.fromType = fromType
+                shopSelectDialog.setFromType(fromType)
                 shopSelectDialog.initData()
                 shopSelectDialog.showShopDialog()
                 return@setOnClickListener
@@ -251,7 +251,7 @@ class NewMaterilaDetailsActivity : BaseActivity<NewMaterilaDetailsContract.NewMa
             }
             val select = tv_select.text.toString()//规格选择框的文字
             if (select.trim().isEmpty() || intBagnum == 0) {
-                shopSelectDialog.fromType = fromType
+                shopSelectDialog.setFromType(fromType)
                 shopSelectDialog.initData()
                 shopSelectDialog.showShopDialog()
                 return@setOnClickListener

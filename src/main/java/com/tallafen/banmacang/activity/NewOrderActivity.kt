@@ -43,9 +43,9 @@ class NewOrderActivity : BaseTitleActivity<NewOrderContract.NewOrderPresenter>()
     }
 
     override fun initView() {
-        headTitle = getString(R.string.sale_order)
+        setHeadTitle(getString(R.string.sale_order))
         setTitleLine(true)
-        titleMainBackground = R.color.cl_FFFFFF
+        setTitleMainBackground(R.color.cl_FFFFFF)
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.adapter = mAdapter
         sv.type = SpringView.Type.FOLLOW
@@ -182,7 +182,7 @@ class NewOrderActivity : BaseTitleActivity<NewOrderContract.NewOrderPresenter>()
         saleOrderBean?.data?.apply {
             hasNext = has_next
             // Passes page == 1 so the adapter can tell a first page from a load-more page.
-            mAdapter.update(order_list, page == 1)
+            mAdapter.update(order_list, this@NewOrderActivity.page == 1)
             // With no items, the empty-state group shows and the background turns white.
             group.visibility = if (mAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
             cl.setBackgroundResource(if (mAdapter.itemCount == 0) R.color.cl_FFFFFF else R.color.cl_f4f4f4)

@@ -35,7 +35,7 @@ class NewSelectStaffActivity: BaseActivity<NewSelectStaffContract.NewSelectStaff
 
     override fun getLayoutId() = R.layout.activity_new_select_staff
 
-    override fun sucessListData(projectTeamModel: ProjectTeamModel) {
+    override fun sucessListData(projectTeamModel: ProjectTeamModel?) {
 
     }
 
@@ -83,8 +83,8 @@ class NewSelectStaffActivity: BaseActivity<NewSelectStaffContract.NewSelectStaff
             // Every entry is a NewSelectStaffFragment, so the cast holds. A null list from
             // getStaff counts as no selection.
             val list = (fragmentList[position] as NewSelectStaffFragment).getStaff()
-            if (list != null && list.any { it.isSelect() }) {
-                list.filter { it.isSelect() }.forEach {
+            if (list != null && list.any { it.isSelect }) {
+                list.filter { it.isSelect }.forEach {
                     // One optionTask request is sent per selected staff member. A pageType of 1
                     // sends 1, and any other value sends 0.
                     presenter.optionTask(

@@ -42,7 +42,7 @@ SpringView.OnFreshListener {
             this@OptionRecordActivity.hasNext = has_next //是否有下一页数据
             // page is read when the reply arrives, so it must not change between request and
             // reply.
-            if (page == 1) {
+            if (this@OptionRecordActivity.page == 1) {
                 mAdapter.update(customer_log_list, true)
             } else {
                 mAdapter.update(customer_log_list)

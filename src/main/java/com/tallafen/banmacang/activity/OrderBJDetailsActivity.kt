@@ -122,7 +122,7 @@ class OrderBJDetailsActivity : BaseTitleActivity<OrderSaleDetailsContract.OrderS
                     ?: ""))
             findViewById<TextView>(R.id.tv_order_details_shop_title).text = it.store_name ?: ""
             // An order with a non-blank activity_id is shown in spike mode by the goods adapter.
-            orderDetailsGoodsAdapter.setSpike(!it.activity_id.isNullOrBlank())
+            orderDetailsGoodsAdapter.isSpike = !it.activity_id.isNullOrBlank()
             orderDetailsGoodsAdapter.setDataList(orderSaleDetailsBean.data.goods_details)
             //判断展示按钮
             if (isShowBtn) {

@@ -169,7 +169,7 @@ class OrderEvaluationActivity
             1 -> {
                 presenter.getCommentDetails(orderId)
                 tv_order_evaluation_submit_btn.visibility = View.GONE
-                orderEvaluationAdapter.setClick(false)
+                orderEvaluationAdapter.isClick = false
                 rb_order_evaluation_description.setIsIndicator(true)
                 rb_order_evaluation_attitude.setIsIndicator(true)
                 rb_order_evaluation_speed.setIsIndicator(true)
@@ -216,7 +216,7 @@ class OrderEvaluationActivity
                 CommentDetail(
                     goods_id = it.goods_id,
                     goods_name = it.goods_name,
-                    img_list = it.img_list
+                    goods_img = it.img_list
                 )
             )
         }

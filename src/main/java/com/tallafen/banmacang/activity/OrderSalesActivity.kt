@@ -33,7 +33,7 @@ class OrderSalesActivity : BaseTitleActivity<OrderSalesContract.OrderSalesPresen
 
 
     override fun initView() {
-        headTitle = "我销售的订单"
+        setHeadTitle("我销售的订单")
 
         orderStatusName = resources.getStringArray(R.array.order_status_name)
         // Must match orderStatusName in length and order, because the tab built from a name at

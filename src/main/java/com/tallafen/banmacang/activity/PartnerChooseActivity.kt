@@ -53,7 +53,7 @@ class PartnerChooseActivity :
      * holds only the list from the latest response, so select-all and confirm act on that list
      * alone.
      */
-    private lateinit var partnerChooseList:MutableList<PartnerChoose>
+    private lateinit var partnerChooseList:List<PartnerChoose>
     private var isAllChoose = false
     private val partnerChooseAdapter by lazy { PartnerChooseAdapter(this) }
     //1 合伙人 2 员工
@@ -90,7 +90,7 @@ class PartnerChooseActivity :
         presenter = PartnerChoosePresenter(this)
 
         presenter.setListType(listType)
-        partnerChooseAdapter.setListType(listType)
+        partnerChooseAdapter.listType = listType
         when(listType){
             1 -> {
                 findViewById<Group>(R.id.group_partner_choose).visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class PartnerChooseActivity :
         roleSortPopWindow.sortClick {
             listType = it.roleSortId
             presenter.setListType(listType)
-            partnerChooseAdapter.setListType(listType)
+            partnerChooseAdapter.listType = listType
             getPartnerChoose(false)
         }
     }

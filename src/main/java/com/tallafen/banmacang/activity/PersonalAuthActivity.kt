@@ -348,21 +348,21 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
     }
 
     override fun authOCRSuccess(authOCRBean: AuthOCRBean, ocr_type: Int) {
-        val ocrData = authOCRBean.data.data
+        val ocrData = authOCRBean.data.Data
         // Only slots 0 and 2 fill fields. An emblem-side result (1) is accepted but changes
         // nothing on screen.
         when (switchPhoto) {
             0 -> {
-                et_person_name.setText(ocrData.frontResult.name)
+                et_person_name.setText(ocrData.FrontResult.Name)
                 // Puts the cursor after the OCR-filled text.
-                et_person_name.setSelection(ocrData.frontResult.name.length)
-                et_id_card.setText(ocrData.frontResult.IDNumber)
-                et_id_card.setSelection(ocrData.frontResult.IDNumber.length)
+                et_person_name.setSelection(ocrData.FrontResult.Name.length)
+                et_id_card.setText(ocrData.FrontResult.IDNumber)
+                et_id_card.setSelection(ocrData.FrontResult.IDNumber.length)
             }
 
             2 -> {
-                et_bank_card_code.setText(ocrData.cardNumber)
-                et_bank_card_code.setSelection(ocrData.cardNumber.length)
+                et_bank_card_code.setText(ocrData.CardNumber)
+                et_bank_card_code.setSelection(ocrData.CardNumber.length)
             }
         }
     }

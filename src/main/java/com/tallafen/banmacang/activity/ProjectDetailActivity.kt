@@ -254,14 +254,14 @@ class ProjectDetailActivity : BaseTitleActivity<ProjDetailContract.ProjDetailPre
             // The callback is registered before check so it is in place when the check runs. The
             // permission flags are forwarded to the adapter.
             ApplicationPermissionUtils.setProjManagerBack { rvBusiness, rvProj, rvMaterialDetails, rvWorkDetails, rvWorkPlan, rvBackFees, rvProjTeam, rvWorkProcess, rvSelectWork, rvSelectMaterial, rvSelectProject ->
-                mAdapter.setBackFees(rvBackFees)
-                mAdapter.setMaterialDetails(rvMaterialDetails)
-                mAdapter.setWorkDetails(rvWorkDetails)
-                mAdapter.setWorkPlan(rvWorkPlan)
-                mAdapter.setProjTeam(rvProjTeam)
-                mAdapter.setWorkProcess(rvWorkProcess)
-                mAdapter.setSelectWork(rvSelectWork)
-                mAdapter.setSelectMaterial(rvSelectMaterial)
+                mAdapter.isBackFees = rvBackFees
+                mAdapter.isMaterialDetails = rvMaterialDetails
+                mAdapter.isWorkDetails = rvWorkDetails
+                mAdapter.isWorkPlan = rvWorkPlan
+                mAdapter.isProjTeam = rvProjTeam
+                mAdapter.isWorkProcess = rvWorkProcess
+                mAdapter.isSelectWork = rvSelectWork
+                mAdapter.isSelectMaterial = rvSelectMaterial
             }
             ApplicationPermissionUtils.check("项目管理")
 
@@ -270,11 +270,11 @@ class ProjectDetailActivity : BaseTitleActivity<ProjDetailContract.ProjDetailPre
         } else {
             // In engine mode only the read-only flag is passed to the adapter.
             ApplicationPermissionUtils.setEngineBack { isClosed, isReadOnly ->
-                mAdapter.setCheckLook(isReadOnly)
+                mAdapter.isCheckLook = isReadOnly
             }
             ApplicationPermissionUtils.check("工程列表")
             setHeadTitle(getString(R.string.engine_details))
-            mAdapter.setPageType(pageType)
+            mAdapter.pageType = pageType
         }
 
         val rvList = findViewById<RecyclerView>(R.id.rv_list)

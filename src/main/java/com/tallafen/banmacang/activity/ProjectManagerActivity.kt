@@ -33,7 +33,7 @@ class ProjectManagerActivity :BaseTitleActivity<ProjectManagerContract.ProjectMa
         ApplicationPermissionUtils.setProjManagerBack{isDetails,isAdd,_,_,_,_,_,_,_,_,isToEngine->
             this.isDetails=isDetails
             this.isAdd=isAdd
-            mAdapter.setToEngine(isToEngine)
+            mAdapter.isToEngine = isToEngine
         }
         ApplicationPermissionUtils.check("项目管理")
         setRightImage(R.mipmap.icon_search_white){
@@ -61,7 +61,7 @@ class ProjectManagerActivity :BaseTitleActivity<ProjectManagerContract.ProjectMa
         rv_list.adapter = mAdapter
         rv_list.layoutManager = LinearLayoutManager(this)
         // As with isAdd, the adapter gets whatever isDetails holds at this moment.
-        mAdapter.setDetails(isDetails)
+        mAdapter.isDetails = isDetails
         setHeadTitle("项目管理")
         setGradientTitle(true)
     }

@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.PayWayAdapter
@@ -322,7 +323,7 @@ class ReceiveMoneyActivity : BaseTitleActivity<ReceiveMoneyContract.ReceiveMoney
                         tv_sure.isSelected = true
                     }
 
-                    if (payWayBean.is_charge() == "1") {
+                    if (payWayBean.is_charge == "1") {
                         if (payWayBean.charge_method == "1") {
                             if (payWayBean.charge_type == "1") {
                                 postFees = payWayBean.money_value
@@ -415,7 +416,7 @@ class ReceiveMoneyActivity : BaseTitleActivity<ReceiveMoneyContract.ReceiveMoney
                     tv_receive_fees_mark.text =
                         "服务费¥${StringUtil.subMoneyString(postFees)}，一笔订单收一次，服务费账单会自动生成并从账户自动划走，本次收款不涉及服务费"
                     tv_receive_fees_mark.visibility =
-                        if (payWayBean.is_charge() == "1") View.VISIBLE else View.GONE
+                        if (payWayBean.is_charge == "1") View.VISIBLE else View.GONE
                 }
 
                 1 -> {
@@ -609,7 +610,7 @@ class ReceiveMoneyActivity : BaseTitleActivity<ReceiveMoneyContract.ReceiveMoney
         // A null status counts as "0", the same as a wallet that isn't open, so checkWallet will
         // block channels "4" and "5".
         downAccountStatus = statusBean?.data?.wallet ?: "0"
-        mAdapter.setOpen(downAccountStatus == "1")
+        mAdapter.isOpen = downAccountStatus == "1"
         // Chained here so the range and pay ways load only after the wallet status is set.
         presenter.receiveRang(orderId)
     }

@@ -213,14 +213,14 @@ class RechargeActivity : BaseTitleActivity<RechargeContract.RechargePresenter>()
                     }
                 }
                 countFees()
-                if (t.is_charge()=="1"){
+                if (t.is_charge=="1"){
                     findViewById<ImageView>(R.id.iv_recharge_mark_select).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_recharge_mark).visibility = View.VISIBLE
                 }else{
                     findViewById<ImageView>(R.id.iv_recharge_mark_select).visibility = View.GONE
                     findViewById<TextView>(R.id.tv_recharge_mark).visibility = View.GONE
                 }
-                if (t.is_charge()!="1"){
+                if (t.is_charge!="1"){
                     findViewById<TextView>(R.id.tv_fees_mark).visibility = View.GONE
                 }else{
                     findViewById<TextView>(R.id.tv_fees_mark).visibility = View.VISIBLE
@@ -312,9 +312,9 @@ class RechargeActivity : BaseTitleActivity<RechargeContract.RechargePresenter>()
     private fun countFees(){
         val result = t?:return
         val moneyText = findViewById<ClearEditText>(R.id.et_money).text
-        if (moneyText.isNotBlank()){
+        if (moneyText!!.isNotBlank()){
             val money = moneyText.toString()
-            if (result.is_charge()=="1"){
+            if (result.is_charge=="1"){
                 if (result.charge_method=="1"){
                     if (result.charge_type=="1"){
                         postFees = result.money_value

@@ -43,7 +43,7 @@ class RefundDisagreeActivity : BaseTitleActivity<RefundAgreeContract.RefundAgree
         // 设置图片是否可以点击
         mPhotoAdapter.isClick = true
         // 设置最多选中图片数
-        mPhotoAdapter.selectMax = 3
+        mPhotoAdapter.setSelectMax(3)
         // Position 0 opens the camera/album dialog; any other position only redraws the grid.
         mPhotoAdapter.onAddPick { position, photoSelectModel ->
             if (position == 0) {

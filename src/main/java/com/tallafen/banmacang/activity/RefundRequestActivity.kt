@@ -119,7 +119,7 @@ class RefundRequestActivity : BaseTitleActivity<RefundRequestContract.RefundRequ
     override fun initData() {
         presenter = RefundRequestPresenter(this)
         //相册功能
-        mPhotoAdapter.setClick(true)
+        mPhotoAdapter.isClick = true
         mPhotoAdapter.setSelectMax(3)
         mPhotoAdapter.onAddPick { position, v ->
             if (position == 0) {

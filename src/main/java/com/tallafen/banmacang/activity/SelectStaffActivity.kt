@@ -42,7 +42,7 @@ class SelectStaffActivity : BaseTitleActivity<SelectStaffContract.SelectStaffPre
     private var page = 1  // 当前页码
     private var seach : String? = null  // 搜索内容
 
-    private var customerList: MutableList<SelectStaffX>? = null
+    private var customerList: List<SelectStaffX>? = null
     private var hasNext : Boolean = false // 是否有下一页
     private val customerIdList by lazy {    // 客户id
 

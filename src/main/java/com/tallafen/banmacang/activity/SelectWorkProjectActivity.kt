@@ -92,7 +92,7 @@ class SelectWorkProjectActivity : BaseTitleActivity<SelectWorkProjectContract.Se
             it.adapter = mAdapter
             it.layoutManager = LinearLayoutManager(this)
         }
-        mAdapter.projId = projectId
+        mAdapter.setProjId(projectId)
 
         // The presenter must exist before the first request below.
         presenter = SelectWorkProjectPresenter(this)

@@ -60,7 +60,7 @@ class SelfOperatedOrderActivity : BaseTitleActivity<SelfOperatedOrderContract.Se
             isDetails = isThai
             // A null menu id falls back to -1, the same as the initial value.
             this.menuId = menuId ?: -1
-            mAdapter.setSubmitPay(isSubmitPay)
+            mAdapter.isSubmitPay = isSubmitPay
         }
         ApplicationPermissionUtils.check("我的采购")
         presenter = SelfOperatedOrderPresenter(this)
@@ -135,14 +135,14 @@ class SelfOperatedOrderActivity : BaseTitleActivity<SelfOperatedOrderContract.Se
 
     override fun onRefresh() {
         page = 1
-        presenter.getListData(SaleOrderPostBean(pageStatus = orderStatus, pageIndex = page, pageSize = 10, pageType = pageType,menuId =menuId))
+        presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page, size = 10, cooperation = null, type = pageType,menu_id =menuId))
         sv.onFinishFreshAndLoad()
     }
 
     override fun onLoadmore() {
         page++
         if (hasNext) {
-            presenter.getListData(SaleOrderPostBean(pageStatus = orderStatus, pageIndex = page, pageSize = 10, pageType = pageType,menuId =menuId))
+            presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page, size = 10, cooperation = null, type = pageType,menu_id =menuId))
         } else {
             showToast(getString(R.string.no_more_data))
         }

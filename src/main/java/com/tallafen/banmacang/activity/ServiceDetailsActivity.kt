@@ -338,7 +338,7 @@ class ServiceDetailsActivity : BaseTitleActivity<ServiceDetailsContract.ServiceD
         /**
          * serviceType should be 1, 2 or 3 to match the reservation branches.
          */
-        fun intentActivity(context: Context, serverId: String, serviceType: Int) {
+        fun intentActivity(context: Context, serverId: String?, serviceType: Int) {
             Intent(context, ServiceDetailsActivity::class.java).run {
                 putExtra(SERVICE_ID, serverId)
                 putExtra(SERVICE_TYPE, serviceType)

@@ -129,7 +129,7 @@ class ShareCusActivity : BaseTitleActivity<ShareCusContract.ShareCusPresenter>()
         // A missing data object or has_next counts as no further page.
         hasNext = shareCusBean?.data?.has_next ?: false
 
-        mAdapter.update(shareCusBean?.data?.get_list(), page == 1)
+        mAdapter.update(shareCusBean?.data?._list, page == 1)
 
         // When the adapter is empty, the empty hint shows and the background switches to white.
         findViewById<TextView>(R.id.tv_empty).visibility = if (mAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE

@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.activity_work_place_details.*
 class WorkPlaceDetailsActivity : BaseActivity<WorkPlaceDetailsContract.WorkPlaceDetailsPresenter>(), WorkPlaceDetailsContract.WorkPlaceDetailsView<WorkPlaceDetailsContract.WorkPlaceDetailsPresenter> {
 
     companion object {
-        fun intentActivity(context: Context, siteId: String, reserveBtnShow: Int = 1) {
+        fun intentActivity(context: Context, siteId: String?, reserveBtnShow: Int = 1) {
             val intent = Intent(context, WorkPlaceDetailsActivity::class.java)
             intent.putExtra("SITE_ID", siteId)
             intent.putExtra("RESERVE_BTN_SHOW_KEY", reserveBtnShow)
@@ -110,7 +110,7 @@ class WorkPlaceDetailsActivity : BaseActivity<WorkPlaceDetailsContract.WorkPlace
             val code = SharePreferencesUtil.getString(mContext, "USER_INVITATION_CODE")
             val shareDataConfig = ShareDataConfig.Builder()
                 .ShareContent(siteName)
-                .ShareTitle("我是${APPSettingsHelper.userClient}【${storeName}】，万千优质商品任你挑选，快快和我联系吧！")
+                .ShareTitle("我是${APPSettingsHelper.getUserClient()}【${storeName}】，万千优质商品任你挑选，快快和我联系吧！")
                 .mShareImageUrl(R.mipmap.ic_work_share)
                 .isWeiChat(true)
                 .mMinPath("packageDecoration/pages/buildingDetail/index?site_id=${siteId}&invitation_code=${if (StringUtil.isBlank(code)) "fans" else code}")

@@ -124,7 +124,7 @@ class WorkPlaceSendActivity : BaseTitleActivity<WorkPlaceSendContract.WorkPlaceS
         }
         mPhotoAdapter.setSelectMax(9)
         mPhotoAdapter.setLargPhoto(true)
-        mPhotoAdapter.setClick(true)
+        mPhotoAdapter.isClick = true
         mPhotoAdapter.onAddPick { position, selectResult ->
             if (position == 0) {
                 photoBottomSheetDialog.show()

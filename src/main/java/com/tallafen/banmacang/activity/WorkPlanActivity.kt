@@ -41,7 +41,7 @@ class WorkPlanActivity: BaseTitleActivity<WorkPlanContract.WorkPlanPresenter>(),
     private var projectId = "315"
     private var RELATE_CONSTRUCTION_CODE = "G2019070423078"
     private var CONSTRUCTION_PROCESS_ID = ""
-    private var planDatas = mutableListOf<PlanData>()
+    private var planDatas = listOf<PlanData>()
     private val titles = mutableListOf<String>()
 
     override fun initView() {
@@ -109,7 +109,7 @@ class WorkPlanActivity: BaseTitleActivity<WorkPlanContract.WorkPlanPresenter>(),
         // planDatas order.
         planDatas = workPlanModel.data.plan_list
 
-        tv_construction_duration.text = StringUtil.checkStringBlankDouble(workPlanModel.data.construction_duration) + "天"
+        tv_construction_duration.text = "${StringUtil.checkStringBlankDouble(workPlanModel.data.construction_duration)}天"
 
         tv_construction_duration.setTypeface(FontUtil.getFontMontserratregular(this))
 

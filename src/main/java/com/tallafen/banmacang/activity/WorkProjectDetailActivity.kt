@@ -27,8 +27,8 @@ import com.tallafen.banmacang.widget.scroll.OnScrollFixedListener
 import org.greenrobot.eventbus.Subscribe
 
 class WorkProjectDetailActivity :
-    BaseTitleActivity<WorkProjectDetailContract.WorkProjectDetailPresenter?>(),
-    WorkProjectDetailContract.WorkProjectDetailView<WorkProjectDetailContract.WorkProjectDetailPresenter?>, SpringView.OnFreshListener {
+    BaseTitleActivity<WorkProjectDetailContract.WorkProjectDetailPresenter>(),
+    WorkProjectDetailContract.WorkProjectDetailView<WorkProjectDetailContract.WorkProjectDetailPresenter>, SpringView.OnFreshListener {
     fun getType(): Int {
         return type
     }
@@ -46,7 +46,7 @@ class WorkProjectDetailActivity :
     private lateinit var workModeId: String
     private lateinit var projectId: String
     private var isFirst = false
-    private val titles: MutableList<String?> = ArrayList()
+    private val titles: MutableList<String> = ArrayList()
     private val fragments: MutableList<Fragment> = ArrayList()
     private val postEditData: MutableList<ProcessListPostBean> = ArrayList()
     private var processListPostBean: ProcessListPostBean? = null
@@ -60,8 +60,8 @@ class WorkProjectDetailActivity :
             StringUtil.formatMoneyString(workProjDetailBean?.data?.total_price).toDouble()
         totalProcess = (workProjDetailBean?.data?.project_process_num ?: "0.0").toDouble()
         (findViewById<View>(R.id.tv_money) as TextView).text = "¥$totalPrice"
-        (findViewById<View>(R.id.tv_all_days) as TextView).text = "$totalDuration天"
-        (findViewById<View>(R.id.tv_all_count) as TextView).text = "$totalProcess项"
+        (findViewById<View>(R.id.tv_all_days) as TextView).text = "${totalDuration}天"
+        (findViewById<View>(R.id.tv_all_count) as TextView).text = "${totalProcess}项"
         // Tabs and fragments are built only on the first response. Later refreshes call this
         // again, and then only the totals are rewritten, so no duplicate pages are added.
         if (!isFirst) {
@@ -235,8 +235,8 @@ class WorkProjectDetailActivity :
         (findViewById<View>(R.id.tv_money) as TextView).text = "¥$totalPrice"
         (findViewById<View>(R.id.tv_money) as TextView).typeface =
             FontUtil.getFontMontserratregular(this)
-        (findViewById<View>(R.id.tv_all_days) as TextView).text = "$totalDuration天"
-        (findViewById<View>(R.id.tv_all_count) as TextView).text = "$totalProcess项"
+        (findViewById<View>(R.id.tv_all_days) as TextView).text = "${totalDuration}天"
+        (findViewById<View>(R.id.tv_all_count) as TextView).text = "${totalProcess}项"
     }
 
     override fun setContentView(): Int {
@@ -266,7 +266,7 @@ class WorkProjectDetailActivity :
         // The presenter reloads the totals, and the current page's list is refreshed through its
         // callback when one is set. The spring view is finished at once, not when the data
         // arrives.
-        freshCallBack = (fragments.get(position) as WorkProDetailFragment).freshCallBack
+        freshCallBack = (fragments.get(position) as WorkProDetailFragment).getFreshCallBack()
         if (freshCallBack != null) {
             freshCallBack!!.onRefresh()
         }
@@ -275,7 +275,7 @@ class WorkProjectDetailActivity :
 
     override fun onLoadmore() {
         // Load-more goes only to the current page's fragment and does not reload the totals.
-        freshCallBack = (fragments[position]as WorkProDetailFragment).freshCallBack
+        freshCallBack = (fragments[position]as WorkProDetailFragment).getFreshCallBack()
         if (freshCallBack != null) {
             freshCallBack!!.onLoadmore()
         }

@@ -217,7 +217,7 @@ class WriteFollwActivity : BaseTitleActivity<WriteFollwContract.WriteFollwPresen
         }
         // Must match the remainder computed in onAddPick (9 or 6 minus photos already chosen).
         mAdapter.setSelectMax(if (pageType==0) 9 else 6)
-        mAdapter.largPhoto = pageType != 0
+        mAdapter.setLargPhoto(pageType != 0)
 
     }
 

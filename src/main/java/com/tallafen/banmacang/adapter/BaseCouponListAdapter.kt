@@ -37,7 +37,7 @@ abstract class BaseCouponListAdapter<T>(context: Context) : CommonAdapter<T>(con
                     holder.setImageResource(R.id.view_coupon_info_bg, R.mipmap.yhq_bg_r)
                     holder.setImageResource(R.id.view_coupon_horizontal_line, R.mipmap.line)
                     // Only "0" and "1" set a tag image; other values leave the recycled row's tag.
-                    when (bean.couponType) {
+                    when (bean.getCouponType()) {
                         "0" -> holder.setImageResource(R.id.iv_coupon_tag, R.mipmap.coupon_tag1)
                         "1" -> holder.setImageResource(R.id.iv_coupon_tag, R.mipmap.coupon_tag2)
                     }
@@ -52,7 +52,7 @@ abstract class BaseCouponListAdapter<T>(context: Context) : CommonAdapter<T>(con
                     holder.setImageResource(R.id.view_coupon_money_bg, R.mipmap.yhq_bg_gray_l)
                     holder.setImageResource(R.id.view_coupon_info_bg, R.mipmap.yhq_bg_gray_r)
                     holder.setImageResource(R.id.view_coupon_horizontal_line, R.mipmap.line_gray)
-                    when (bean.couponType) {
+                    when (bean.getCouponType()) {
                         "0" -> holder.setImageResource(R.id.iv_coupon_tag, R.mipmap.coupon_tag2_gray)
                         "1" -> holder.setImageResource(R.id.iv_coupon_tag, R.mipmap.coupon_tag1_gray)
                     }
@@ -65,18 +65,18 @@ abstract class BaseCouponListAdapter<T>(context: Context) : CommonAdapter<T>(con
                 }
             }
 
-            holder.setText(R.id.tv_coupon_range, bean.storeTitle)
+            holder.setText(R.id.tv_coupon_range, bean.getStoreTitle())
 
             // "0" shows the spend threshold and "1" shows no threshold; other values leave the
             // amount texts from the recycled row.
-            when (StringUtil.checkStringBlank(bean.couponType)) {
+            when (StringUtil.checkStringBlank(bean.getCouponType())) {
                 "0" -> {
-                    holder.setText(R.id.tv_coupon_money, bean.discountLimit)
+                    holder.setText(R.id.tv_coupon_money, bean.getDiscountLimit())
                     // With fullReduction 100 this reads "满100元可用".
-                    holder.setText(R.id.tv_coupon_money_type, "满${bean.fullReduction}元可用")
+                    holder.setText(R.id.tv_coupon_money_type, "满${bean.getFullReduction()}元可用")
                 }
                 "1" -> {
-                    holder.setText(R.id.tv_coupon_money, bean.discountLimit)
+                    holder.setText(R.id.tv_coupon_money, bean.getDiscountLimit())
                     holder.setText(R.id.tv_coupon_money_type, "无门槛")
                 }
             }
@@ -86,12 +86,12 @@ abstract class BaseCouponListAdapter<T>(context: Context) : CommonAdapter<T>(con
 
             holder.setTypeface(jdztfonts, R.id.tv_coupon_money)
 
-            when (StringUtil.checkStringBlank(bean.platformStatus)) {
+            when (StringUtil.checkStringBlank(bean.getPlatformStatus())) {
                 "0" -> holder.setText(R.id.tv_coupon_title, "仅可适用部分商品")
                 "1" -> holder.setText(R.id.tv_coupon_title, "可适用门店全部商品")
             }
 
-            when (StringUtil.checkStringBlank(bean.couponStatus)) {
+            when (StringUtil.checkStringBlank(bean.getCouponStatus())) {
                 "0" -> holder.setImageResource(R.id.iv_coupon_status, R.mipmap.coupon_disabled_status1)
                 "1" -> holder.setImageResource(R.id.iv_coupon_status, R.mipmap.coupon_disabled_status1)
                 "2" -> holder.setImageResource(R.id.iv_coupon_status, R.mipmap.coupon_usable_status1)
@@ -103,8 +103,8 @@ abstract class BaseCouponListAdapter<T>(context: Context) : CommonAdapter<T>(con
             // becomes 1600000000000 ms with no Int overflow.
             holder.setText(
                 R.id.tv_coupon_time,
-                TimeUtils.milliseconds2String(bean.validTimeStart * 1000L, TimeUtils.ORDER_SDF) + "-" +
-                        TimeUtils.milliseconds2String(bean.validTimeEnd * 1000L, TimeUtils.ORDER_SDF)
+                TimeUtils.milliseconds2String(bean.getValidTimeStart() * 1000L, TimeUtils.ORDER_SDF) + "-" +
+                        TimeUtils.milliseconds2String(bean.getValidTimeEnd() * 1000L, TimeUtils.ORDER_SDF)
             )
 
             // Runs last so a subclass can override anything set above.
@@ -112,5 +112,5 @@ abstract class BaseCouponListAdapter<T>(context: Context) : CommonAdapter<T>(con
         }
     }
 
-    abstract fun initCoupon(holder: ViewHolder, t: T, position: Int)
+    abstract fun initCoupon(holder: ViewHolder?, t: T?, position: Int)
 }

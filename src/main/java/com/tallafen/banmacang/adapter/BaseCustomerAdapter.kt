@@ -27,38 +27,38 @@ abstract class BaseCustomerAdapter<T>(context: Context) : CommonAdapter<T>(conte
             val bean = t as BaseCustomerBean
 
             // Scaled by 1000 before formatting, so 86400 becomes 86400000.
-            val date = bean.customerTime * 1000
+            val date = bean.getCustomerTime() * 1000
 
-            holder.setText(R.id.tv_base_customer_name, bean.customerName)
-            holder.setText(R.id.tv_base_customer_phone, bean.customerPhone)
+            holder.setText(R.id.tv_base_customer_name, bean.getCustomerName())
+            holder.setText(R.id.tv_base_customer_phone, bean.getCustomerPhone())
             holder.setText(R.id.tv_base_customer_time, StringUtil.timesOvalYMD(date.toString()))
-            holder.setText(R.id.tv_base_customer_img, StringUtil.getHeadText(bean.customerName))
+            holder.setText(R.id.tv_base_customer_img, StringUtil.getHeadText(bean.getCustomerName()))
 
             Glide.with(mContext)
-                .load(bean.customerImg)
+                .load(bean.getCustomerImg())
                 .into(holder.getView<View>(R.id.iv_base_customer_img) as ImageView)
 
             // The two flags are opposite, so exactly one of the image and the text avatar follows
             // whether customerImg is blank.
-            holder.setInVisible(R.id.iv_base_customer_img, !bean.customerImg.isBlank())
-            holder.setInVisible(R.id.tv_base_customer_img, bean.customerImg.isBlank())
+            holder.setInVisible(R.id.iv_base_customer_img, !bean.getCustomerImg().isBlank())
+            holder.setInVisible(R.id.tv_base_customer_img, bean.getCustomerImg().isBlank())
 
-            holder.setText(R.id.tv_base_customer_address, bean.customerAddress)
+            holder.setText(R.id.tv_base_customer_address, bean.getCustomerAddress())
 
             holder.setOnClickListener(
                 R.id.iv_base_customer_phone
             ) {
                 DialogUtils.createCallDialog(
-                    mContext, "", bean.customerPhone
+                    mContext, "", bean.getCustomerPhone()
                 )
             }
 
             // The choose icon shows only while chooseModel is on.
             holder.setVisible(R.id.iv_base_customer_choose, chooseModel)
 
-            if (bean.customerChoose)
+            if (bean.getCustomerChoose())
                 holder.setImageResource(R.id.iv_base_customer_choose, R.mipmap.icon_select)
-            else if (!bean.customerChoose)
+            else if (!bean.getCustomerChoose())
                 holder.setImageResource(R.id.iv_base_customer_choose, R.mipmap.icon_unselect)
 
             // Runs after the common fields so a subclass can override them.
@@ -66,7 +66,7 @@ abstract class BaseCustomerAdapter<T>(context: Context) : CommonAdapter<T>(conte
         }
     }
 
-    abstract fun initCustomer(holder: ViewHolder, t: T, position: Int)
+    abstract fun initCustomer(holder: ViewHolder?, t: T?, position: Int)
 
     //点击事件
     open var customerSingleClick: ((Int) -> Unit)? = null

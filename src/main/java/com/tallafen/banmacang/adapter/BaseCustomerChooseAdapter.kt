@@ -26,7 +26,7 @@ abstract class BaseCustomerChooseAdapter<T>(context: Context) : CommonAdapter<T>
 
             val bean = t as BaseDispatchChooseBean
 
-            holder.setText(R.id.tv_base_customer_choose_img, StringUtil.getHeadText(bean.dispatchChooseName))
+            holder.setText(R.id.tv_base_customer_choose_img, StringUtil.getHeadText(bean.getDispatchChooseName()))
 
             Glide.with(mContext)
                 .load("")
@@ -35,13 +35,13 @@ abstract class BaseCustomerChooseAdapter<T>(context: Context) : CommonAdapter<T>
             holder.setInVisible(R.id.iv_base_customer_choose_img, !"".isBlank())
             holder.setInVisible(R.id.tv_base_customer_choose_img, "".isBlank())
 
-            holder.setText(R.id.tv_base_customer_choose_name, bean.dispatchChooseName)
-            holder.setText(R.id.tv_base_customer_choose_label, bean.dispatchChooseLabel)
-            holder.setText(R.id.tv_base_customer_choose_phone, bean.dispatchChoosePhone)
+            holder.setText(R.id.tv_base_customer_choose_name, bean.getDispatchChooseName())
+            holder.setText(R.id.tv_base_customer_choose_label, bean.getDispatchChooseLabel())
+            holder.setText(R.id.tv_base_customer_choose_phone, bean.getDispatchChoosePhone())
 
-            if (bean.dispatchChoose)
+            if (bean.getDispatchChoose())
                 holder.setImageResource(R.id.iv_base_customer_choose_choose, R.mipmap.icon_select)
-            else if (!bean.dispatchChoose)
+            else if (!bean.getDispatchChoose())
                 holder.setImageResource(R.id.iv_base_customer_choose_choose, R.mipmap.icon_unselect)
 
             // The position is the one captured at bind, so the list must be rebound after items
@@ -49,7 +49,7 @@ abstract class BaseCustomerChooseAdapter<T>(context: Context) : CommonAdapter<T>
             holder.itemView.setOnClickListener {
                 val item = mDatas[position] as BaseDispatchChooseBean
                 // The flag is flipped before the callback, so the listener reads the new state.
-                item.dispatchChoose = !(mDatas[position] as BaseDispatchChooseBean).dispatchChoose //设置反向选中状态
+                item.setDispatchChoose(!(mDatas[position] as BaseDispatchChooseBean).getDispatchChoose()) //设置反向选中状态
                 customerDoubleClick?.invoke(position)
                 // Rebinds this row so the select icon matches the flipped flag.
                 notifyItemChanged(position)
@@ -59,7 +59,7 @@ abstract class BaseCustomerChooseAdapter<T>(context: Context) : CommonAdapter<T>
         }
     }
 
-    abstract fun initCustomerChoose(holder: ViewHolder, t: T, position: Int)
+    abstract fun initCustomerChoose(holder: ViewHolder?, t: T?, position: Int)
 
     private var customerDoubleClick: ((Int) -> Unit)? = null
 

@@ -24,20 +24,20 @@ abstract class BaseDecorationAdapter<T>(context: Context) : CommonAdapter<T>(con
             // Throws ClassCastException if T is not a BaseDecorationBean.
             val bean = t as BaseDecorationBean
 
-            holder.setText(R.id.tv_base_decoration_title, bean.decorationName)
+            holder.setText(R.id.tv_base_decoration_title, bean.getDecorationName())
 
             Glide.with(mContext)
-                .load(bean.decorationImage)
+                .load(bean.getDecorationImage())
                 .into(holder.getView<ImageView>(R.id.iv_base_decoration_avatar))
 
-            holder.setText(R.id.tv_base_decoration_info, bean.decorationContent)
+            holder.setText(R.id.tv_base_decoration_info, bean.getDecorationContent())
 
-            holder.setText(R.id.tv_base_decoration_people, bean.decorationPeople)
+            holder.setText(R.id.tv_base_decoration_people, bean.getDecorationPeople())
 
             // Runs last so a subclass can override the fields above.
             initDecoration(holder, t, position)
         }
     }
 
-    abstract fun initDecoration(holder: ViewHolder, t: T, position: Int)
+    abstract fun initDecoration(holder: ViewHolder?, t: T?, position: Int)
 }

@@ -24,14 +24,14 @@ abstract class BaseProfessionalsAdapter<T>(context: Context) : CommonAdapter<T>(
 
             val bean = t as BaseProfessionalsBean
 
-            holder.setText(R.id.tv_base_professionals_name, bean.professionalsName)
-            holder.setText(R.id.tv_base_professionals_content, bean.professionalsContent)
+            holder.setText(R.id.tv_base_professionals_name, bean.getProfessionalsName())
+            holder.setText(R.id.tv_base_professionals_content, bean.getProfessionalsContent())
             Glide.with(mContext)
-                .load(bean.professionalsImage)
+                .load(bean.getProfessionalsImage())
                 .into(holder.getView<ImageView>(R.id.cv_base_professionals_avatar))
 
             // A new tag adapter is set on every bind, replacing the recycled row's tags.
-            holder.getView<TagFlowLayout>(R.id.tag_base_professionals_label).adapter = DesignerTagAdapter(mContext, bean.professionalsTag)
+            holder.getView<TagFlowLayout>(R.id.tag_base_professionals_label).adapter = DesignerTagAdapter(mContext, bean.getProfessionalsTag())
 
             // Runs after the common fields so a subclass can override them.
             initProfessionals(holder, t, position)
@@ -39,5 +39,5 @@ abstract class BaseProfessionalsAdapter<T>(context: Context) : CommonAdapter<T>(
         }
     }
 
-    abstract fun initProfessionals(holder: ViewHolder, t: T, position: Int)
+    abstract fun initProfessionals(holder: ViewHolder?, t: T?, position: Int)
 }

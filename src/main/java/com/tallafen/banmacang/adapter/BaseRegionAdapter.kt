@@ -33,12 +33,12 @@ import com.tallafen.banmacang.utils.SharePreferencesUtil
     override fun convert(holder: ViewHolder?, t: T, position: Int) {
         if (holder == null) return
         val item  = t as BaseRegionBean
-        holder.setText(R.id.tv_region_child_name,item.regionName)
-        if (item.regionChoose) {
+        holder.setText(R.id.tv_region_child_name,item.getRegionName())
+        if (item.getRegionChoose()) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.cl_FFFFFF))
             holder.setTextColor(R.id.tv_region_child_name,ContextCompat.getColor(mContext,R.color.cl_4a90ff))
             holder.setVisible(R.id.iv_region_child_choose,true)
-        }else if (!item.regionChoose) {
+        }else if (!item.getRegionChoose()) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.cl_00000000))
             holder.setTextColor(R.id.tv_region_child_name,ContextCompat.getColor(mContext,R.color.cl_666666))
             holder.setVisible(R.id.iv_region_child_choose,false)
@@ -46,13 +46,13 @@ import com.tallafen.banmacang.utils.SharePreferencesUtil
         // regionPosition must index the item currently marked chosen and lie inside mDatas. It
         // starts at 0, so index 0 is treated as the initial choice.
         holder.itemView.setOnClickListener {
-            (mDatas[regionPosition] as BaseRegionBean).regionChoose = false
-            (mDatas[position] as BaseRegionBean).regionChoose = true
+            (mDatas[regionPosition] as BaseRegionBean).setRegionChoose(false)
+            (mDatas[position] as BaseRegionBean).setRegionChoose(true)
             regionPosition = position
             // A full refresh redraws both the old row and the new row in their new state.
             notifyDataSetChanged()
             // Passes the region's ad code and its row position to the caller.
-            itemClick?.invoke(item.regionAdCode,position)
+            itemClick?.invoke(item.getRegionAdCode(),position)
         }
     }
 }

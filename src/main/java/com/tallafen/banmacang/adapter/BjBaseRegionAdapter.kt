@@ -26,13 +26,13 @@ import com.tallafen.banmacang.bean.BaseRegionBean
 
     override fun convert(holder: ViewHolder?, t: T, position: Int) {
         holder?.let {
-                holder.setText(R.id.tv_region_child_name,(t as BaseRegionBean).regionName)
+                holder.setText(R.id.tv_region_child_name,(t as BaseRegionBean).getRegionName())
                 // Runs after the name is set, and only when a holder exists.
                 initRegion(holder,t,position)
         }
     }
 
-    abstract fun initRegion(holder: ViewHolder,t: T,position: Int)
+    abstract fun initRegion(holder: ViewHolder?,t: T?,position: Int)
 
 
 }

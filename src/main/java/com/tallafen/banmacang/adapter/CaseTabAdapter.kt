@@ -17,7 +17,7 @@ class CaseTabAdapter(context: Context) : CommonAdapter<TitleValueBean>(context) 
         if (holder == null || t == null) return
         // The title id comes from another module's R class, not this app's.
         holder.setText(com.rxandroid.frame.mymap.R.id.tv_title, t.title)
-        holder.setText(R.id.tv_content,t.content?:"")
+        holder.setText(R.id.tv_content,t.content as CharSequence?:"")
         // v2 is set invisible only at positions 2 and 5.
         holder.setInVisible(R.id.v2, position!=2&&position!=5)
     }

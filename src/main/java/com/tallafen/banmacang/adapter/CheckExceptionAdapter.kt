@@ -38,7 +38,7 @@ class CheckExceptionAdapter(context: Context) : CommonAdapter<AskListGoods>(cont
         val orderAdapter = PhotoSelectAdapter(mContext)
 
 
-        orderAdapter.setClick(isClick)
+        orderAdapter.isClick = isClick
         holder.getView<RecyclerView>(R.id.rv_list).apply {
             adapter = orderAdapter
             layoutManager = GridLayoutManager(mContext, 3)
@@ -48,7 +48,7 @@ class CheckExceptionAdapter(context: Context) : CommonAdapter<AskListGoods>(cont
         // selectMax is set only when isClick is true; otherwise the photo adapter's own default
         // stays.
         if (isClick) {
-            orderAdapter.selectMax = 6
+            orderAdapter.setSelectMax(6)
         }
         orderAdapter.setLargPhoto(true)
         // Type 0 asks the host to add photos for this row's position; any other type rebinds every

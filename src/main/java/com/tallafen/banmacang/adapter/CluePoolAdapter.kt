@@ -25,8 +25,8 @@ class CluePoolAdapter(viewable: Viewable) :
                     SINGLE_SELECT -> {
                         // Single select clears the old choice first; choosePosition must be a
                         // valid index into mDatas, and two rows change, so all are refreshed.
-                        mDatas[choosePosition].customerChoose = false
-                        mDatas[position].customerChoose = true
+                        mDatas[choosePosition].setCustomerChoose(false)
+                        mDatas[position].setCustomerChoose(true)
 
                         choosePosition = position
                         customerSingleClick?.invoke(position)
@@ -36,7 +36,7 @@ class CluePoolAdapter(viewable: Viewable) :
                     }
                     DOUBLE_SELECT -> {
                         // Multi select toggles only this row, so only this position is refreshed.
-                        mDatas[position].customerChoose = !mDatas[position].customerChoose
+                        mDatas[position].setCustomerChoose(!mDatas[position].getCustomerChoose())
                         customerDoubleClick?.invoke(position)
                         notifyItemChanged(position)
                     }

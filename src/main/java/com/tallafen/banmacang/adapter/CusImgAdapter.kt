@@ -13,7 +13,11 @@ import com.bumptech.glide.Glide
 import java.io.Serializable
 
 class CusImgAdapter(context: Context) : CommonAdapter<String>(context) {
-    var isLarg = false
+    private var isLarg = false
+
+    fun setLarg(isLarg: Boolean) {
+        this.isLarg = isLarg
+    }
 
     override fun convert(holder: ViewHolder?, t: String?, position: Int) {
         if (holder == null || t == null) return

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class CusManagerInnerAdapter(context: Context) :
-    CommonAdapter<CustomerManagerLog>(mContext = context) {
+    CommonAdapter<CustomerManagerLog>(context) {
     private val api: IWXAPI = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", false)
 
     /**
@@ -99,7 +99,7 @@ class CusManagerInnerAdapter(context: Context) :
                             //拉起小程序页面的可带路径
                             req.path = "pages/product/details?goods_id=" + t.relate_id
                             // Always launches the release build of the mini program.
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                             //跳转
                             api.sendReq(req)
                         } else {

@@ -11,7 +11,7 @@ import com.tallafen.banmacang.bean.UnitDataChild
 /**
  * Label list whose selection state lives in each item's type_two_check.
  */
-class CusRightAdapter(context: Context) : CommonAdapter<UnitDataChild>(mContext = context) {
+class CusRightAdapter(context: Context) : CommonAdapter<UnitDataChild>(context) {
     var onCustomerLabelClick: OnCustomerLabelClick? = null
 
     public interface OnCustomerLabelClick {

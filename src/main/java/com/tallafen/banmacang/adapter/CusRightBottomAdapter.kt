@@ -10,7 +10,7 @@ import com.tallafen.banmacang.bean.CustomerSelectedCategory
  * Lists the chosen categories, each with a delete icon that hands its item to the listener.
  */
 class CusRightBottomAdapter(context: Context) :
-    CommonAdapter<CustomerSelectedCategory>(mContext = context) {
+    CommonAdapter<CustomerSelectedCategory>(context) {
     var onCheckCategoryListener: OnCheckCategoryListener? = null
 
     interface OnCheckCategoryListener {

@@ -26,8 +26,8 @@ class CusSeaAdapter(context: Context) : BaseCustomerAdapter<CusSeaX>(context) {
                     // choosePosition must index mDatas; this mode reports through
                     // customerDoubleClick.
                     if (selectModel == SINGLE_SELECT) {
-                        mDatas[choosePosition].customerChoose = false
-                        mDatas[position].customerChoose = true
+                        mDatas[choosePosition].setCustomerChoose(false)
+                        mDatas[position].setCustomerChoose(true)
                         choosePosition = position
                         customerDoubleClick?.let { it1 ->
                             it1(position)
@@ -37,7 +37,7 @@ class CusSeaAdapter(context: Context) : BaseCustomerAdapter<CusSeaX>(context) {
                     } else if (selectModel == DOUBLE_SELECT) {
                         // Multi select toggles only this row and reports through
                         // customerSingleClick, so redrawing one item is enough.
-                        mDatas[position].customerChoose = !mDatas[position].customerChoose
+                        mDatas[position].setCustomerChoose(!mDatas[position].getCustomerChoose())
                         customerSingleClick?.let { it1 ->
                             it1(position)
                         }

@@ -11,7 +11,7 @@ import com.tallafen.banmacang.bean.CustomerManagerDataX
 import com.bumptech.glide.Glide
 
 class CustomerManageAdapter(context: Context) :
-    CommonAdapter<CustomerManagerDataX>(mContext = context) {
+    CommonAdapter<CustomerManagerDataX>(context) {
 
     private var itemClick: ((CustomerManagerDataX) -> Unit)? = null
     fun itemCallBack(itemClick: ((CustomerManagerDataX) -> Unit)? = null) {
@@ -37,7 +37,7 @@ class CustomerManageAdapter(context: Context) :
             )
             // The "more" indicator depends on the customer having over 3 logs.
             holder.setInVisible(R.id.tv_customer_more, t.log_list.size > 3)
-            adapter.dataList = t.log_list
+            adapter.setDataList(t.log_list)
             Glide.with(mContext).load(t.avatar).placeholder(R.color.cl_f5f5f5)
                 .into(holder.getView(R.id.iv_customer_header) as ImageView)
             //点击详情

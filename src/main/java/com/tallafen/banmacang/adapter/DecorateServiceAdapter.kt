@@ -24,7 +24,11 @@ class DecorateServiceAdapter(context: Context) :
      * value does the opposite. Rows read it only when bound, so set it before binding or rebind
      * after changing it.
      */
-    var serverType = 1
+    private var serverType = 1
+
+    fun setServerType(serverType: Int) {
+        this.serverType = serverType
+    }
 
     override fun convert(holder: ViewHolder?, t: ServiceDataX?, position: Int) {
         if (holder == null || t == null) return

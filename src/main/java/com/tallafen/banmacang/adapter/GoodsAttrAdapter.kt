@@ -41,7 +41,7 @@ class GoodsAttrAdapter(context: Context) : CommonAdapter<GoodsAttrbean>(context)
                             }
                             else->{}
                         }
-                    }
+                    } else {}
                 }
             }
         }

@@ -25,22 +25,27 @@ class GoodsMangerAdapter(val viewable: Viewable) : CommonAdapter<GoodsManagerLis
     /**
      * 点击条目是否跳转商品详情
      */
-    var isDetails: Boolean = false
+    private var isDetails: Boolean = false
 
     /**
      * release_status 为 1 时是否显示上下架按钮
      */
-    var isLine: Boolean = false
+    private var isLine: Boolean = false
 
     /**
      * release_status 为 0 时是否显示上下架按钮
      */
-    var isOffline: Boolean = false
+    private var isOffline: Boolean = false
 
     /**
      * 商品来源，跳转详情时传入；为 self_operated 时隐藏对B销售价和成本价
      */
-    var origin: String = ""
+    private var origin: String = ""
+
+    fun setDetails(isDetails: Boolean) { this.isDetails = isDetails }
+    fun setLine(isLine: Boolean) { this.isLine = isLine }
+    fun setOffline(isOffline: Boolean) { this.isOffline = isOffline }
+    fun setOrigin(origin: String) { this.origin = origin }
 
 
     init {

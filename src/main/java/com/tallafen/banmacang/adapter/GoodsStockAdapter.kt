@@ -18,14 +18,14 @@ import com.bumptech.glide.Glide
  */
 class GoodsStockAdapter constructor(context: Context) : CommonAdapter<AskListGoods>(context) {
 
-    private var markClick: ((Int, AskListGoods?) -> Unit?)? = null
-    private var selectClick: ((Int, AskListGoods?) -> Unit)? = null
+    private var markClick: ((Int, AskListGoods?) -> Unit)? = null
+    private var selectClick: ((Int, AskListGoods) -> Unit)? = null
 
-    fun addMarkCallBack(markClick: ((Int, AskListGoods?) -> Unit?)? = null) {
+    fun addMarkCallBack(markClick: ((Int, AskListGoods?) -> Unit)? = null) {
         this.markClick = markClick
     }
 
-    fun selectCallBack(selectClick: ((Int, AskListGoods?) -> Unit)?) {
+    fun selectCallBack(selectClick: ((Int, AskListGoods) -> Unit)?) {
         this.selectClick = selectClick
 
     }

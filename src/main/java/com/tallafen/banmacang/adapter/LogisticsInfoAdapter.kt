@@ -21,11 +21,11 @@ class LogisticsInfoAdapter(context: Context) : CommonAdapter<Trace>(context) {
             holder.setImageResource(R.id.iv_now, if (position == 0) R.mipmap.ic_logistics_info else R.mipmap.ic_logistics_dot)
             // The title is hidden when the remark is blank. It is still bound, with null shown as
             // empty text.
-            holder.setVisible(R.id.tv_logistics_title, !StringUtil.isBlank(t.remark))
-            holder.setText(R.id.tv_logistics_title, t.remark ?: "")
-            holder.setText(R.id.tv_logistics_address, t.acceptStation)
+            holder.setVisible(R.id.tv_logistics_title, !StringUtil.isBlank(t.Remark))
+            holder.setText(R.id.tv_logistics_title, t.Remark ?: "")
+            holder.setText(R.id.tv_logistics_address, t.AcceptStation)
             // acceptTime is passed as milliseconds without scaling. Null falls back to 0.
-            holder.setText(R.id.tv_logistics_time, TimeUtils.milliseconds2String(t.acceptTime
+            holder.setText(R.id.tv_logistics_time, TimeUtils.milliseconds2String(t.AcceptTime
                     ?: 0, TimeUtils.OVAL_MDHM))
             if (position == 0) {
                 holder.setVisible(R.id.view_logistics_top_line, false)

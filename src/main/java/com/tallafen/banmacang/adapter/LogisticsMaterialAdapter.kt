@@ -38,7 +38,7 @@ class LogisticsMaterialAdapter(val viewable: Viewable) : CommonAdapter<Logistics
                 }
                 name
             }
-            holder.setText(R.id.tv_attr, "$attr_name规格:" + t.goods_specification + "；" + "型号:" + t.goods_model)
+            holder.setText(R.id.tv_attr, "${attr_name}规格:" + t.goods_specification + "；" + "型号:" + t.goods_model)
             viewable.setTypeFace(holder.getView((R.id.tv_single_all_money)) as TextView)
 
             // demand_time is in seconds and is scaled by 1000 for the millisecond formatter.

@@ -15,9 +15,9 @@ class LogisticsRecordAdapter(context: Context) : CommonAdapter<LogisticsDetailsT
 
     override fun convert(holder: ViewHolder?, t: LogisticsDetailsTrace?, position: Int) {
         if (holder != null && t != null) {
-            holder.setText(R.id.tv_content, t.acceptStation)
+            holder.setText(R.id.tv_content, t.AcceptStation)
             // acceptTime is in seconds, so it is scaled by 1000 before formatting.
-            holder.setText(R.id.tv_record, TimeUtils.milliseconds2String(t.acceptTime * 1000, TimeUtils.PAY_ORDER_SDF))
+            holder.setText(R.id.tv_record, TimeUtils.milliseconds2String(t.AcceptTime * 1000, TimeUtils.PAY_ORDER_SDF))
             // Row 0 is the newest record and gets the address icon and dark text. Later rows are
             // grey dots. The first row hides its top connector and the last hides its bottom one.
             holder.setImageResource(R.id.iv_now, if (position == 0) R.mipmap.icon_logistics_adress else R.drawable.bc_dcdcdc_oval)

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.tallafen.banmacang.bean.LargePhotoModel;
 import com.tallafen.banmacang.utils.StringUtil;
-import com.tallafen.banmacang.widget.largeimage.LargeImageData;
+import com.tallafen.banmacang.bean.LargeImageData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -102,7 +102,7 @@ public class MyImageAdapter<T> extends PagerAdapter {
                     activity.overridePendingTransition(0, 0);
                 }
 
-                @Override
+                // PhotoView 1.2.4 (the served version) has no outside-tap callback to override.
                 public void onOutsidePhotoTap() {
 
                 }

@@ -24,10 +24,10 @@ class NewOrderAdapter(val viewable: Viewable) : CommonAdapter<SaleOrderListOrder
      * The first argument is the button name, or "" for a click on the whole row. The second is the
      * order the click came from.
      */
-    private var optionClick: ((string: String, data: SaleOrderListOrder?) -> Unit)? =
+    private var optionClick: ((string: String, data: SaleOrderListOrder) -> Unit)? =
         null
 
-    fun optionCallBack(caller: ((string: String, data: SaleOrderListOrder?) -> Unit)? = null) {
+    fun optionCallBack(caller: ((string: String, data: SaleOrderListOrder) -> Unit)? = null) {
         this.optionClick = caller
     }
     /**

@@ -95,7 +95,7 @@ class OrderEvaluationAdapter(context: Context) : CommonAdapter<CommentDetail>(co
                     mRecyclerView.adapter = adapters
                     if (isClick){
                         // Editable rows allow at most 3 photos.
-                        adapters.selectMax = (3)
+                        adapters.setSelectMax(3)
                         viewHolder.setText(R.id.et_order_evaluation,goods.content)
                     }else{
                         // Read-only rows hide the photo grid when there are no images, and show

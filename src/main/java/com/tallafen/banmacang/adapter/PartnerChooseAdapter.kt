@@ -9,7 +9,7 @@ import com.tallafen.banmacang.bean.PartnerChoose
 import com.tallafen.banmacang.utils.StringUtil
 import com.bumptech.glide.Glide
 
-class PartnerChooseAdapter(context: Context?) : BaseCustomerChooseAdapter<PartnerChoose>(context) {
+class PartnerChooseAdapter(context: Context) : BaseCustomerChooseAdapter<PartnerChoose>(context) {
     /**
      * 1 显示余额与成交条数 2 显示部门
      */

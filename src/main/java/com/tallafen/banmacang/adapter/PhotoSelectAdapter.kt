@@ -28,7 +28,7 @@ class PhotoSelectAdapter(
     private val TYPE_ADD = 1 //用来判断显示正常数据还是最后那个+号
     private val TYPE_PICTURE = 2
     private var selectMax = 1 //表示图片最大选择数
-    var isLargPhoto = false  //是否打开大图
+    private var isLargPhoto = false  //是否打开大图
     var isClick = true //是否可以点击
 
     /**
@@ -50,6 +50,10 @@ class PhotoSelectAdapter(
      */
     fun setSelectMax(selectMax: Int=1) {
         this.selectMax = selectMax
+    }
+
+    fun setLargPhoto(isLargPhoto: Boolean) {
+        this.isLargPhoto = isLargPhoto
     }
 
     fun setData(mData: MutableList<PhotoSelectModel>) {

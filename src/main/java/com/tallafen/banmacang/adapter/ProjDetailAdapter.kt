@@ -19,10 +19,14 @@ import com.tallafen.banmacang.bean.ProjectDetailListBean
  */
 class ProjDetailAdapter(context: Context) : CommonAdapter<ProjectDetailListBean>(context) {
 
-    var projectId = ""
-    var constructionProcessId = ""
+    private var projectId = ""
+    private var constructionProcessId = ""
     var isWorkProcess = false
-    var relateConstructionCode = ""
+    private var relateConstructionCode = ""
+
+    fun setProjectId(projectId: String) { this.projectId = projectId }
+    fun setConstructionProcessId(constructionProcessId: String) { this.constructionProcessId = constructionProcessId }
+    fun setRelateConstructionCode(relateConstructionCode: String) { this.relateConstructionCode = relateConstructionCode }
 
     /**
      * Receives projectId and a section type. It only ever gets 0 (materials) or 1 (work plan), and

@@ -17,7 +17,7 @@ class RegionAreaAdapter<T>(context: Context) : BjBaseRegionAdapter<RegionBean>(c
                 it.apply {
                     h.setVisible(R.id.iv_region_child_choose, true)
                     h.getView<TextView>(R.id.tv_region_child_name).gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                    if (regionChoose) {
+                    if (getRegionChoose()) {
                         h.itemView.setBackgroundColor(
                             ContextCompat.getColor(
                                 mContext,
@@ -28,7 +28,7 @@ class RegionAreaAdapter<T>(context: Context) : BjBaseRegionAdapter<RegionBean>(c
                             R.id.iv_region_child_choose,
                             R.mipmap.icon_oval_yellow_select
                         )
-                    } else if (!regionChoose) {
+                    } else if (!getRegionChoose()) {
                         h.itemView.setBackgroundColor(
                             ContextCompat.getColor(
                                 mContext,
@@ -45,13 +45,13 @@ class RegionAreaAdapter<T>(context: Context) : BjBaseRegionAdapter<RegionBean>(c
                         if (selectModel == DOUBLE_SELECT) {
                             mDatas[position].cityChoose = !mDatas[position].cityChoose
                             notifyDataSetChanged()
-                            itemClick?.invoke(regionAdCode, position, regionName)
+                            itemClick?.invoke(getRegionAdCode(), position, getRegionName())
                         } else if (selectModel == SINGLE_SELECT) {
                             mDatas[regionPosition].cityChoose = false
                             mDatas[position].cityChoose = true
                             regionPosition = position
                             notifyDataSetChanged()
-                            itemClick?.invoke(regionAdCode, position, regionName)
+                            itemClick?.invoke(getRegionAdCode(), position, getRegionName())
                         }
                     }
                 }

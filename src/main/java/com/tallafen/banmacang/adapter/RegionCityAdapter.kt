@@ -13,7 +13,7 @@ class RegionCityAdapter<T>(context: Context) : BjBaseRegionAdapter<CityBean>(con
         holder?.let { h ->
             t?.let {
                 it.apply {
-                    if (regionChoose) {
+                    if (getRegionChoose()) {
                         h.itemView.setBackgroundColor(
                             ContextCompat.getColor(
                                 mContext,
@@ -26,7 +26,7 @@ class RegionCityAdapter<T>(context: Context) : BjBaseRegionAdapter<CityBean>(con
                                 R.color.cl_fa6400
                             )
                         )
-                    } else if (!regionChoose) {
+                    } else if (!getRegionChoose()) {
                         h.itemView.setBackgroundColor(
                             ContextCompat.getColor(
                                 mContext,
@@ -45,7 +45,7 @@ class RegionCityAdapter<T>(context: Context) : BjBaseRegionAdapter<CityBean>(con
                         mDatas[position].cityChoose = true
                         regionPosition = position
                         notifyDataSetChanged()
-                        itemClick?.invoke(regionAdCode, position, regionName)
+                        itemClick?.invoke(getRegionAdCode(), position, getRegionName())
                     }
                 }
 

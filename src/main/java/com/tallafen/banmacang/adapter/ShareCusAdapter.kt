@@ -15,8 +15,10 @@ class ShareCusAdapter(context: Context) : CommonAdapter<ShareCuX>(context) {
      * Both flags apply to every row alike. Change them, then refresh, to show or hide the two
      * buttons.
      */
-    var isReject = false
-    var isSubmit = false
+    private var isReject = false
+    private var isSubmit = false
+    fun setReject(isReject: Boolean) { this.isReject = isReject }
+    fun setSubmit(isSubmit: Boolean) { this.isSubmit = isSubmit }
     private var btnClick: ((Int, ShareCuX) -> Unit)? = null
     /**
      * The callback gets 0 for reject or 1 for submit, plus the row's customer.

@@ -36,7 +36,7 @@ class SingleGoodsAdapter(context: Context): CommonAdapter<OrderDetailsBean.DataB
             // null field appears as the text null.
             var textBufferTxt= ""
             if(t?.goods_attr!=null&&t?.goods_attr?.isNotEmpty()==true){
-                t?.goods_attr.forEach {
+                t?.goods_attr?.forEach {
                     textBufferTxt+=it.attr_name+":"+it.unit_name+";"
                 }
             }

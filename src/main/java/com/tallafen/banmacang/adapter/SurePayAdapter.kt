@@ -66,8 +66,8 @@ class SurePayAdapter(context: Context): CommonAdapter<ReceiveMoneyRangCharge>(co
             }
         }
         //设置是否免服务费
-        holder.setText(R.id.tv_pay_way_fees_mark,if(t.is_charge()=="1")"服务费须知" else "免服务费")
-        holder.setVisible(R.id.iv_pay_way_right,t.is_charge()=="1")
+        holder.setText(R.id.tv_pay_way_fees_mark,if(t.is_charge=="1")"服务费须知" else "免服务费")
+        holder.setVisible(R.id.iv_pay_way_right,t.is_charge=="1")
         //支付渠道的选中类型切换
         holder.itemView.setOnClickListener {
             // Channel 7 cannot be selected while isToCharge is set. Selection is single: every
@@ -98,7 +98,7 @@ class SurePayAdapter(context: Context): CommonAdapter<ReceiveMoneyRangCharge>(co
 
         }
         //服务费须知
-        if(t.is_charge()!="1")return
+        if(t.is_charge!="1")return
         holder.setOnClickListener(R.id.tv_pay_way_fees_mark){
             itemClick?.invoke(1,t)
         }

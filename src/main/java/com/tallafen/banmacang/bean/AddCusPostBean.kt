@@ -22,7 +22,7 @@ data class AddCusPostBean(
     var customer_email: String?,
     var remark: String?,
     var education: String?,
-    var address_list: List<Any>?,
+    var address_list: List<Any?>?,
     var role: String?,
     var belong_to_type: String?,
     var customer_id: String?,

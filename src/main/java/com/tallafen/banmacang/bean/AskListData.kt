@@ -6,5 +6,5 @@ import java.io.Serializable
  * Serializing this object also requires the goods_list elements to be serializable.
  */
 data class AskListData(
-    val goods_list: List<AskListGoods>
+    val goods_list: MutableList<AskListGoods>
 ) : Serializable

@@ -76,7 +76,7 @@ data class AskListGoods(
     var noGoods: Boolean,
     var mark: String?,
     var upImage: String?,
-    var localImage: List<PhotoSelectModel>,
+    var localImage: MutableList<PhotoSelectModel>,
     var exceptionStatus: String?,
     var exception_type: String?,
     var exception_id: String?

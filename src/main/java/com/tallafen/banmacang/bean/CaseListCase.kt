@@ -23,20 +23,20 @@ data class CaseListCase(
     val share_num: String,
     val template_name: String
 ) : BaseDecorationBean() {
-    override fun getDecorationImage(): String? {
+    override fun getDecorationImage(): String {
         return  case_img;
     }
 
-    override fun getDecorationName(): String? {
+    override fun getDecorationName(): String {
         return  case_name;
     }
 
-    override fun getDecorationPeople(): String? {
+    override fun getDecorationPeople(): String {
         // The designer label comes from position_name, not create_by_name.
         return "设计师："+position_name;
     }
 
-    override fun getDecorationContent(): String? {
+    override fun getDecorationContent(): String {
         // Builds e.g. "A | 89.5m² | ¥12.0w" from template A, area 89.5, budget 12.0; Doubles
         // always print a decimal.
         return  template_name+" | "+house_area+"m² | ¥"+decoration_budget+"w";

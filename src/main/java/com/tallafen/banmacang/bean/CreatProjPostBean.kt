@@ -7,10 +7,10 @@ data class CreatProjPostBean(
     val customer_id: String?,
     val customer_name: String?,
     val customer_phone: String?,
-    val contact_region: Array<String>,
+    val contact_region: Array<String?>,
     val contact_address: String?,
     val project_name: String?,
-    val project_region: Array<String>,
+    val project_region: Array<String?>,
     val project_address: String?,
     val user_name: String?
 ) {

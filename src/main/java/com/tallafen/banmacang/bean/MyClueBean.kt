@@ -15,9 +15,9 @@ data class MyClueBean(
     /**
      * Writes go through to choosePeople, which data-class equality and copy() include.
      */
-    override var customerChoose: Boolean
-        get() = choosePeople
-        set(value) {choosePeople=value}
+    override fun getCustomerChoose(): Boolean = choosePeople
+
+    override fun setCustomerChoose(choosePeople: Boolean) {this.choosePeople=choosePeople}
 
     override fun getCustomerAddress(): String  = ""
 

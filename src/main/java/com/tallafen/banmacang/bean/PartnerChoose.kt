@@ -92,10 +92,11 @@ data class PartnerChoose(
     override fun getDispatchChoose(): Boolean {
         return chooseDispatch
     }
-    fun getDispatchConfirmMoneyStr(): String {
-        // A blank single_cost shows as "0.00"; any other value is returned unchanged.
-        return if (StringUtil.isBlank(single_cost)) "0.00" else single_cost
-    }
+    val dispatchConfirmMoneyStr: String
+        get() {
+            // A blank single_cost shows as "0.00"; any other value is returned unchanged.
+            return if (StringUtil.isBlank(single_cost)) "0.00" else single_cost
+        }
 
     override fun setDispatchChoose(dispatchPeople: Boolean) {
         this.chooseDispatch = dispatchPeople

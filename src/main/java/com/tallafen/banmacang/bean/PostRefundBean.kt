@@ -9,7 +9,7 @@ data class PostRefundBean (
     var refound_amount: String = "",
     var refound_reason: String = "",
     var refound_info: String = "",
-    var refound_img: List<String> = ArrayList(),              //附图
+    var refound_img: MutableList<String> = ArrayList(),              //附图
     var status:String = "1",
     var type:String = "",
     var id:String = ""

@@ -8,6 +8,6 @@ data class PostShopRefundBean(
     var id: String = "",
     var return_goods_address: String = "",
     var store_refuse_reason: String = "",
-    var store_refuse_img: List<String> = ArrayList(),
+    var store_refuse_img: MutableList<String> = ArrayList(),
     var status: String = ""
 )

@@ -8,16 +8,13 @@ data class RegionBean(
     val zip_code: String,
     var cityChoose: Boolean
 ):BaseRegionBean() {
-    override val regionName: String
-        get() = name
+    override fun getRegionName(): String = name
     /**
      * The ad code comes from id, not area_code: id 42 yields "42".
      */
-    override val regionAdCode: String
-        get() = id.toString()
-    override var regionChoose: Boolean
-        get() = cityChoose
-        set(value) {
-            this.cityChoose = value
-        }
+    override fun getRegionAdCode(): String = id.toString()
+    override fun getRegionChoose(): Boolean = cityChoose
+    override fun setRegionChoose(isChoose: Boolean) {
+        this.cityChoose = isChoose
+    }
 }

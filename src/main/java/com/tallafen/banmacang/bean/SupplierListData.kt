@@ -6,7 +6,7 @@ package com.tallafen.banmacang.bean
 data class SupplierListData(
 	val audited_count: Int,
 	val auditing_count: Int,
-	val data_list: List<DataX>,
+	val data_list: MutableList<DataX>,
 	val max_page: Int,
 	val page: Int,
 	val pagesize: Int,

@@ -5,9 +5,10 @@ package com.tallafen.banmacang.bean
  */
 data class TransCusPostBean(
     var customer_id:String?,
-    var group_type:String?,
-    var transfer_to:String?,
-    var remark:String?,
-    var decision:Int?,
-    var id:Int?
+    var group_type:String? = null,
+    var transfer_to:String? = null,
+    var remark:String? = null,
+    var decision:Int? = null,
+    var id:Int?,
+    var customer_share_status:Int? = null
 )

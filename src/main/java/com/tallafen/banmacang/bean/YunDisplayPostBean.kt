@@ -6,7 +6,7 @@ package com.tallafen.banmacang.bean
  */
 data class YunDisplayPostBean(
     val b_status: Int,
-    val brand_list: List<String>?,
+    val brand_list: List<String?>?,
     val cate_id: String,
     val goods_type: String,
     val index: Int,

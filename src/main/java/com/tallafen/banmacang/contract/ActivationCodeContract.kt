@@ -15,6 +15,6 @@ interface ActivationCodeContract {
         /**
          * The params map allows null values; which keys are read is left to the implementation.
          */
-        fun postActivateDevice(params: Map<String, Any?>)
+        fun postActivateDevice(params: Map<String, Any>)
     }
 }

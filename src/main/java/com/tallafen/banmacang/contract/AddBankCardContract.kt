@@ -13,9 +13,9 @@ interface AddBankCardContract {
      */
     interface AddBankCardView<E : BasePresenter> : BaseView<E> {
 
-        fun sucessAdd(addBankBean: AddBankBean)
+        fun sucessAdd(addBankBean: AddBankBean?)
 
-        fun addError(msg: String)
+        fun addError(msg: String?)
     }
 
     interface AddBankCardPresenter : BasePresenter {

@@ -15,7 +15,7 @@ interface AddCusContract {
 
         fun sucessAddSea()
 
-        fun sucessTypeList(cusTypeListBean: CusTypeListBean)
+        fun sucessTypeList(cusTypeListBean: CusTypeListBean?)
 
         fun successCustomerDetails(customerDetailsBean: CustomerDetailsBean)
     }
@@ -32,7 +32,7 @@ interface AddCusContract {
 
         fun addSeaCus(addCusPostBean: AddCusPostBean)
 
-        fun getCusTypeList(cusTypePostBean: CusTypePostBean)
+        fun getCusTypeList(cusTypePostBean: CusTypePostBean?)
 
         /**
          * Takes only the customer id; details come back through successCustomerDetails.

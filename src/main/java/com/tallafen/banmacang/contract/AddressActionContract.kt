@@ -22,11 +22,11 @@ interface AddressActionContract {
 
     interface AddressActionPresenter : BasePresenter {
 
-        fun postAddress(addAdressPostBean: AddAdressPostBean)
+        fun postAddress(addAdressPostBean: AddAdressPostBean?)
 
         fun addMyReceiveAddress(buyAddAddressPostBean: BuyAddAddressPostBean)
 
-        fun deleteAddress(comCusPostBean: ComCusPostBean)
+        fun deleteAddress(comCusPostBean: ComCusPostBean?)
 
         /**
          * Same name and parameter type as the method on AddressSelectPresenter.

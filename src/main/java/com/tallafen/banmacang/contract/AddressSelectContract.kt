@@ -11,21 +11,21 @@ interface AddressSelectContract {
 
     interface AddressSelectView<E : BasePresenter> : BaseView<E> {
 
-        fun sucessListData(addressSelectBean: AddressSelectBean)
+        fun sucessListData(addressSelectBean: AddressSelectBean?)
 
         fun sucessDefaultAddress()
 
         /**
          * Kept apart from sucessListData because it carries a BuyAddressSelectBean instead.
          */
-        fun sucessBuyListData(buyAddressSelectBean: BuyAddressSelectBean)
+        fun sucessBuyListData(buyAddressSelectBean: BuyAddressSelectBean?)
     }
 
     interface AddressSelectPresenter : BasePresenter {
 
-        fun getAddressList(comCusPostBean: ComCusPostBean)
+        fun getAddressList(comCusPostBean: ComCusPostBean?)
 
-        fun cusDefaultAddress(comCusPostBean: ComCusPostBean)
+        fun cusDefaultAddress(comCusPostBean: ComCusPostBean?)
 
         /**
          * Takes no arguments, unlike getAddressList, which needs a ComCusPostBean.

@@ -11,7 +11,7 @@ interface AdsBookContract {
         /**
          * result is nullable, so the view must cope with a missing DataBean.
          */
-        fun addressBookSuccess(result: AddressBookListModel.DataBean?, isPage: Boolean)
+        fun addressBookSuccess(result: AddressBookListModel.DataBean, isPage: Boolean)
     }
 
     interface AdsBookPresenter : BasePresenter {

@@ -8,7 +8,7 @@ interface AllTraceContract {
 
     interface AllTraceView<E : BasePresenter> : BaseView<E> {
 
-        fun successTraceData(allTraceBean: AllTraceBean)
+        fun successTraceData(allTraceBean: AllTraceBean?)
     }
 
     interface AllTracePresenter : BasePresenter {

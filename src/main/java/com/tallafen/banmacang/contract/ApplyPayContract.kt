@@ -13,9 +13,9 @@ interface ApplyPayContract {
 
         fun sucessPay()
 
-        fun sucessPayData(receiveMoneyRangBean: ReceiveMoneyRangBean)
+        fun sucessPayData(receiveMoneyRangBean: ReceiveMoneyRangBean?)
 
-        fun sucessWalletStatus(checkWalletStatusBean: CheckWalletStatusBean)
+        fun sucessWalletStatus(checkWalletStatusBean: CheckWalletStatusBean?)
 
         /**
          * Success hands back an authCode string, while failure goes to errorWalletPay with a
@@ -33,9 +33,9 @@ interface ApplyPayContract {
         /**
          * Both this call and checkWalletStatus take only the order id string.
          */
-        fun receiveMoneyRang(orderId: String)
+        fun receiveMoneyRang(orderId: String?)
 
-        fun checkWalletStatus(orderId: String)
+        fun checkWalletStatus(orderId: String?)
 
         fun walletPay(walletPayPostBean: WalletPayPostBean)
     }

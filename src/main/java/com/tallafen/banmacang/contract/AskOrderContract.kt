@@ -10,9 +10,9 @@ interface AskOrderContract {
 
     interface AskOrderView<E : BasePresenter> : BaseView<E> {
 
-        fun sucessListData(askOrderListBean: AskOrderListBean)
+        fun sucessListData(askOrderListBean: AskOrderListBean?)
 
-        fun sucessOrderSatusData(orderStatusBean: OrderStatusBean)
+        fun sucessOrderSatusData(orderStatusBean: OrderStatusBean?)
     }
 
     /**

@@ -14,6 +14,6 @@ interface BackFeesPlanContract {
         /**
          * page and pagesize are passed as strings here, not Ints.
          */
-        fun backFeesPlan(projId: String, page: String, pagesize: String)
+        fun backFeesPlan(projId: String?, page: String, pagesize: String)
     }
 }

@@ -18,9 +18,9 @@ interface BankCardContract {
         /**
          * wallet_id is nullable in both calls, while bank_account_id and walletType are required.
          */
-        fun getList(wallet_id: String?)
+        fun getList(wallet_id: String)
 
-        fun setDefaultBank(wallet_id: String?,bank_account_id: String,walletType: String)
+        fun setDefaultBank(wallet_id: String, bank_account_id: String, walletType: String)
     }
 
 }

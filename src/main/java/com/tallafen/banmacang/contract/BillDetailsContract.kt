@@ -8,7 +8,7 @@ interface BillDetailsContract {
 
     interface BillDetailsView<E : BasePresenter> : BaseView<E> {
 
-        fun sucessData(billDetailsBean: BillDetailsBean)
+        fun sucessData(billDetailsBean: BillDetailsBean?)
     }
 
     interface BillDetailsPresenter : BasePresenter {

@@ -7,13 +7,13 @@ import com.tallafen.banmacang.bean.BjBillDetailsBean
 interface BjBillDetailsContract {
 
     interface BjBillDetailsView<E : BasePresenter> : BaseView<E> {
-        fun successBillDetailsBean(billDetailsBean: BjBillDetailsBean)
+        fun successBillDetailsBean(billDetailsBean: BjBillDetailsBean?)
     }
 
     interface BjBillDetailsPresenter : BasePresenter {
         /**
          * Takes a single id, and the result comes back through successBillDetailsBean.
          */
-        fun getBillDetails(walletDetailsId: String)
+        fun getBillDetails(walletDetailsId: String?)
     }
 }

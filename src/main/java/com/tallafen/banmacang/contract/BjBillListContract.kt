@@ -7,13 +7,13 @@ import com.tallafen.banmacang.bean.BjBillListBean
 interface BjBillListContract {
 
     interface BjBillListView<E : BasePresenter> : BaseView<E> {
-        fun successBillList(billListBean: BjBillListBean)
+        fun successBillList(billListBean: BjBillListBean?)
     }
 
     interface BjBillListPresenter : BasePresenter {
         /**
          * Filters are an untyped map that allows null values.
          */
-        fun getBillList(map: Map<String, Any?>)
+        fun getBillList(map: Map<String, Any>)
     }
 }

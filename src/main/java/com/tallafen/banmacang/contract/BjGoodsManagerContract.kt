@@ -12,15 +12,15 @@ interface BjGoodsManagerContract {
          * Success callback with no payload.
          */
         fun successGoodsOption()
-        fun successListData(goodsManagerListBean: BjGoodsManagerListBean)
+        fun successListData(goodsManagerListBean: BjGoodsManagerListBean?)
         fun successCommissionRemind(commissionRemindData: CommissionRemindData)
     }
 
     interface BjGoodsManagerPresenter : BasePresenter {
         //获取列表数据
-        fun getGoodsManagerList(map: Map<String, Any?>)
+        fun getGoodsManagerList(map: Map<String, Any>)
         //上下架
-        fun putGoodsOption(map: Map<String, Any?>)
+        fun putGoodsOption(map: Map<String, Any>)
         /**
          * Neither remind call takes arguments, and only the fetch returns data, through
          * successCommissionRemind.

@@ -23,9 +23,9 @@ interface BjRechargeContract {
      */
     interface BjRechargeView<E : BasePresenter> : BaseView<E> {
         //获取搬金钱包详情（商户余额）
-        fun successWalletInfo(walletInfoBean: WalletInfoBean)
+        fun successWalletInfo(walletInfoBean: WalletInfoBean?)
 
         //搬金账单-下单
-        fun successWalletOption(orderPayBean: BjOrderPayBean)
+        fun successWalletOption(orderPayBean: BjOrderPayBean?)
     }
 }

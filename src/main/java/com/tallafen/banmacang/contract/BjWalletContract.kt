@@ -29,7 +29,7 @@ interface BjWalletContract {
         fun successWalletInfo(newWalletInfoBean: NewWalletInfoBean)
 
         //获取搬金钱包账单
-        fun successBillList(billListBean: BjBillListBean)
+        fun successBillList(billListBean: BjBillListBean?)
 
         //获取搬金钱包支付密码状态接口
         fun successPayPasswordStatus(payPasswordStatusBean: PayPasswordStatusBean)

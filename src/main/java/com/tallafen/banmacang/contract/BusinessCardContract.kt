@@ -10,11 +10,11 @@ import com.tallafen.banmacang.bean.BusinessCardBean
 interface BusinessCardContract {
     interface BusinessCardPresenter : BasePresenter {
         // 获取名片
-        fun getBusinessCard(storeId: String)
+        fun getBusinessCard(storeId: String?)
     }
 
     interface BusinessCardView<E : BasePresenter> : BaseView<E> {
         // 获取名片
-        fun successCardData(businessCardBean: BusinessCardBean)
+        fun successCardData(businessCardBean: BusinessCardBean?)
     }
 }

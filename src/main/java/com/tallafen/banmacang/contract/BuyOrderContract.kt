@@ -31,10 +31,10 @@ interface BuyOrderContract {
      */
     interface BuyOrderView<E : BasePresenter> : BaseView<E> {
         //采购单列表
-        fun sucessListData(saleOrderListBean: SaleOrderListBean)
+        fun sucessListData(saleOrderListBean: SaleOrderListBean?)
 
         //获取状态数量
-        fun sucessStatusData(statusBean: OrderStatusBean)
+        fun sucessStatusData(statusBean: OrderStatusBean?)
 
         //采购单入账
         fun sucessPay()

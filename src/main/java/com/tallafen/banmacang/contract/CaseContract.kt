@@ -15,6 +15,6 @@ interface CaseContract {
 
     interface CaseView<E : BasePresenter> : BaseView<E> {
         //案例list
-        fun successCaseList(caseListBean: CaseListBean)
+        fun successCaseList(caseListBean: CaseListBean?)
     }
 }

@@ -10,11 +10,11 @@ import com.tallafen.banmacang.bean.CaseDetailsBean
 interface CaseDetailsContract {
     interface CaseDetailsPresenter : BasePresenter {
         // 案例详情
-        fun getCaseDetails(schemeId: String)
+        fun getCaseDetails(schemeId: String?)
     }
 
     interface CaseDetailsView<E : BasePresenter> : BaseView<E> {
         // 案例详情
-        fun successCaseDetails(caseDetailsBean: CaseDetailsBean)
+        fun successCaseDetails(caseDetailsBean: CaseDetailsBean?)
     }
 }

@@ -20,7 +20,7 @@ interface CheckExceptionContract {
 
     interface CheckExceptionView<E : BasePresenter> : BaseView<E> {
         //送货单列表
-        fun sucessList(askListBean: AskListBean)
+        fun sucessList(askListBean: AskListBean?)
 
         //提交异常
         fun sucessImport()

@@ -17,13 +17,13 @@ interface CheckPhoneNumContract {
     }
 
     interface CheckPhoneNumView<E : BasePresenter> : BaseView<E> {
-        fun sucessAdd(add: AddBankBean)
+        fun sucessAdd(add: AddBankBean?)
 
         fun sucess()
 
         /**
          * Failures arrive as a plain message string.
          */
-        fun postError(msg: String)
+        fun postError(msg: String?)
     }
 }

@@ -22,7 +22,7 @@ interface CheckReceiveContract {
         fun checkReceive(receiveGoodsPostBean: ReceiveGoodsPostBean)
 
         //获取入库单订单详情
-        fun getStockList(inquiryId: String)
+        fun getStockList(inquiryId: String?)
     }
 
     /**
@@ -30,15 +30,15 @@ interface CheckReceiveContract {
      */
     interface CheckReceiveView<E : BasePresenter> : BaseView<E> {
         //送货单列表
-        fun sucessList(askListBean: AskListBean)
+        fun sucessList(askListBean: AskListBean?)
 
         //异常列表
-        fun sucessExceptionList(exceptionListBean: ExceptionListBean)
+        fun sucessExceptionList(exceptionListBean: ExceptionListBean?)
 
         //验货
         fun sucessCheck()
 
         //获取入库单订单详情
-        fun sucessStockListData(goodsStockListBean: GoodsStockListBean)
+        fun sucessStockListData(goodsStockListBean: GoodsStockListBean?)
     }
 }

@@ -36,7 +36,7 @@ interface ClueDetailsContract {
         fun successCLueDetails(cluePoolDetailsBean: CluePoolDetailsBean)
 
         // 获取客户类型列表
-        fun successTypeList(cusTypeListBean: CusTypeListBean)
+        fun successTypeList(cusTypeListBean: CusTypeListBean?)
 
         //新增客户
         fun addClueSuccess()

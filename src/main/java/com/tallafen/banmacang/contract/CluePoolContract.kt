@@ -28,6 +28,6 @@ interface CluePoolContract {
 
     interface CluePoolActivityView<E : BasePresenter> : BaseView<E> {
         // 线索列表
-        fun successCluePoolList(cluePoolListBean: CluePoolListBean, isPage: Boolean)
+        fun successCluePoolList(cluePoolListBean: CluePoolListBean?, isPage: Boolean)
     }
 }

@@ -11,7 +11,7 @@ interface CreatProjectContract {
     }
 
     interface CreatProjectView<E : BasePresenter> : BaseView<E> {
-        fun sucess(creatProjBean: CreatProjBean)
+        fun sucess(creatProjBean: CreatProjBean?)
 
         /**
          * Failure carries no reason, only the fact that creation did not succeed.

@@ -11,7 +11,7 @@ interface CusSeaContract {
      */
     interface CusSeaPresenter : BaseCustomerPresenter {
         //客海list
-        fun getList(cusSeaPostBean: CusSeaPostBean)
+        fun getList(cusSeaPostBean: CusSeaPostBean?)
 
         //抢客
         fun robCus(customerUserId: ArrayList<Long>)
@@ -22,7 +22,7 @@ interface CusSeaContract {
      */
     interface CusSeaView<E : BaseCustomerPresenter> : BaseCustomerView<E> {
         //客海list
-        fun sucessListData(cusSeaBean: CusSeaBean)
+        fun sucessListData(cusSeaBean: CusSeaBean?)
 
         //抢客成功
         fun sucessRobCus()

@@ -9,7 +9,7 @@ interface CusTransContract {
         /**
          * The transfer result comes back through sucessPost with no payload.
          */
-        fun postData(transCusPostBean: TransCusPostBean)
+        fun postData(transCusPostBean: TransCusPostBean?)
     }
 
     interface CusTransView<E : BasePresenter> : BaseView<E> {

@@ -48,7 +48,7 @@ interface CustomerDetailsContract {
         fun sucessDetails(cusDetailsBean: CusDetailsBean)
 
         //跟进记录
-        fun sucessFllowRecord(fllowRecordBean: FllowRecordBean)
+        fun sucessFllowRecord(fllowRecordBean: FllowRecordBean?)
 
         //客户协助
         fun successCustomerAssist(assistCustomerBean: AssistCustomerBean)

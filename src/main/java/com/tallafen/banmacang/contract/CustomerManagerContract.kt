@@ -23,6 +23,6 @@ interface CustomerManagerContract {
         fun successSupplierListData(supplierListBean: SupplierListBean)
 
         // 客户列表
-        fun successCustomerListData(customerManagerBean: CustomerManagerBean)
+        fun successCustomerListData(customerManagerBean: CustomerManagerBean?)
     }
 }

@@ -10,11 +10,11 @@ import com.tallafen.banmacang.bean.CaseListBean
 interface DecorateCaseContract {
     interface DecorateCasePresenter : BasePresenter {
         //案例list
-        fun getCaseList(map: Map<String, Any>)
+        fun getCaseList(map: Map<String, Any?>)
     }
 
     interface DecorateCaseView<E : BasePresenter> : BaseView<E> {
         //案例list
-        fun successCaseList(caseListBean: CaseListBean)
+        fun successCaseList(caseListBean: CaseListBean?)
     }
 }

@@ -10,11 +10,11 @@ import com.tallafen.banmacang.bean.ServiceBean
 interface DecorateServiceContract {
     interface DecorateServicePresenter : BasePresenter {
         // 服务list
-        fun getServiceList(map: Map<String, Any>)
+        fun getServiceList(map: Map<String, Any?>)
     }
 
     interface DecorateServiceView<E : BasePresenter> : BaseView<E> {
         // 服务list
-        fun successServiceList(serviceBean: ServiceBean)
+        fun successServiceList(serviceBean: ServiceBean?)
     }
 }

@@ -12,13 +12,13 @@ interface DecorateShopDetailsContract {
      */
     interface DecorateShopDetailsPresenter : BasePresenter {
         //商户信息
-        fun getShopInfo(map: Map<String, Any>)
+        fun getShopInfo(map: Map<String, Any?>)
 
         //服务list
-        fun getServiceList(map: Map<String, Any>)
+        fun getServiceList(map: Map<String, Any?>)
 
         // 收藏
-        fun postCollect(map: Map<String, Any>)
+        fun postCollect(map: Map<String, Any?>)
 
         // 取消收藏
         fun deleteCollect(collectId: String)
@@ -26,10 +26,10 @@ interface DecorateShopDetailsContract {
 
     interface DecorateShopDetailsView<E : BasePresenter> : BaseView<E> {
         // 商户信息
-        fun successShopInfo(shopDecorateDetailsBean: ShopDecorateDetailsBean)
+        fun successShopInfo(shopDecorateDetailsBean: ShopDecorateDetailsBean?)
 
         // 收藏
-        fun successCollect(collectOptionBean: CollectOptionBean)
+        fun successCollect(collectOptionBean: CollectOptionBean?)
 
         // 取消收藏
         fun successCancelCollect()

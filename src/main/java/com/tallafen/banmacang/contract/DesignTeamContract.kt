@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.DesignTeamBean
 
 interface DesignTeamContract {
     interface DesignTeamView<E : BasePresenter> : BaseView<E> {
-        fun successTeamData(designTeamBean: DesignTeamBean)
+        fun successTeamData(designTeamBean: DesignTeamBean?)
     }
 
 
@@ -14,7 +14,7 @@ interface DesignTeamContract {
      * Request parameters go in as a map whose values may be null.
      */
     interface DesignTeamPresenter : BasePresenter {
-        fun getDesignTeam(map: Map<String, Any?>)
+        fun getDesignTeam(map: Map<String, Any>)
     }
 
 }

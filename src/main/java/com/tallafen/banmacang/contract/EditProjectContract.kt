@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.ProjUnitBean
 
 interface EditProjectContract {
     interface EditProjectView<E : BasePresenter> : BaseView<E> {
-        fun sucessUnit(projUnitBean: ProjUnitBean)
+        fun sucessUnit(projUnitBean: ProjUnitBean?)
     }
 
 

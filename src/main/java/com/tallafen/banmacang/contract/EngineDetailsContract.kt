@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.ProjectDetailModel
 
 interface EngineDetailsContract {
     interface EngineDetailsView<E : BasePresenter> : BaseView<E> {
-        fun sucessData(projDetailBean: ProjectDetailModel)
+        fun sucessData(projDetailBean: ProjectDetailModel?)
     }
 
 
@@ -14,7 +14,7 @@ interface EngineDetailsContract {
      * projDetail takes three string ids, none of them nullable, so each must be supplied.
      */
     interface EngineDetailsPresenter : BasePresenter {
-        fun projDetail(project_id:String,code:String,scheme_id:String)
+        fun projDetail(project_id:String?, code:String?, scheme_id:String?)
 
     }
 

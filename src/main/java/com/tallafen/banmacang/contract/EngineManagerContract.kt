@@ -8,8 +8,8 @@ import com.tallafen.banmacang.bean.EngineSortPostBean
 
 interface EngineManagerContract {
     interface EngineManagerView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(engineListBean: EngineListBean)
-        fun sucessSortData(engineSortBean: EngineSortBean)
+        fun sucessListData(engineListBean: EngineListBean?)
+        fun sucessSortData(engineSortBean: EngineSortBean?)
         fun suncessOption()
     }
 
@@ -19,7 +19,7 @@ interface EngineManagerContract {
      * argument.
      */
     interface EngineManagerPresenter : BasePresenter {
-        fun engineList(page:Int,searchName:String,origin:Int,project_manager_name:String,status:String,sort:String)
+        fun engineList(page:Int, searchName:String, origin:Int, project_manager_name:String, status:String?, sort:String)
         fun engineSort(engineSortPostBean: EngineSortPostBean)
         /**
          * operation_type is an Int, while both ids are strings.

@@ -12,8 +12,8 @@ interface FactoryGiveContract {
      * Same three callbacks as in LocalSelectContract, with the same bean types.
      */
     interface FactoryGiveView<E : BasePresenter> : BaseView<E> {
-        fun sucessTitleData(data: GoodsManangerTitleBean)
-        fun sucessListData(goodsManagerListBean: GoodsManagerListBean)
+        fun sucessTitleData(data: GoodsManangerTitleBean?)
+        fun sucessListData(goodsManagerListBean: GoodsManagerListBean?)
         fun sucessOption()
     }
 
@@ -25,7 +25,7 @@ interface FactoryGiveContract {
     interface FactoryGivePresenter : BasePresenter {
         fun getTitleData()
         fun getList(goodManaPostBean: GoodManaPostBean)
-        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean)
+        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean?)
 
     }
 }

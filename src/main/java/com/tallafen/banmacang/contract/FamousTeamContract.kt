@@ -7,7 +7,7 @@ import com.tallafen.banmacang.bean.FamousTeamBean
 interface FamousTeamContract {
 
     interface FamousTeamView<E : BasePresenter> : BaseView<E> {
-        fun successTeamData(famousTeamBean: FamousTeamBean)
+        fun successTeamData(famousTeamBean: FamousTeamBean?)
     }
 
 
@@ -15,7 +15,7 @@ interface FamousTeamContract {
      * Request parameters go in as a map whose values may be null.
      */
     interface FamousTeamPresenter : BasePresenter {
-        fun getFamousTeam(map: Map<String, Any?>)
+        fun getFamousTeam(map: Map<String, Any>)
     }
 
 }

@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.BackFeesBean
 
 interface FeesBackContract {
     interface FeesBackView<E : BasePresenter> : BaseView<E> {
-        fun sucessData(backFeesBean: BackFeesBean)
+        fun sucessData(backFeesBean: BackFeesBean?)
     }
 
 
@@ -14,7 +14,7 @@ interface FeesBackContract {
      * backFeesPlan takes page and pagesize as strings, not numbers.
      */
     interface FeesBackPresenter : BasePresenter {
-        fun backFeesPlan(projId: String, page: String, pagesize: String)
+        fun backFeesPlan(projId: String?, page: String, pagesize: String)
     }
 
 }

@@ -7,7 +7,7 @@ import com.tallafen.banmacang.bean.GoodsManagerListBean
 interface GMContentContract {
     interface GMContentView<E : BasePresenter> : BaseView<E> {
 
-        fun sucessListData(goodsManagerListBean: GoodsManagerListBean)
+        fun sucessListData(goodsManagerListBean: GoodsManagerListBean?)
 
     }
 
@@ -16,7 +16,7 @@ interface GMContentContract {
      * getList takes page as Int, origin as String and status as Int, plus a search string.
      */
     interface GMContentPresenter : BasePresenter {
-        fun getList(page: Int, origin: String, status: Int, search: String)
+        fun getList(page: Int, origin: String?, status: Int, search: String?)
 
     }
 

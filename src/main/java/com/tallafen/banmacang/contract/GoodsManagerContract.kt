@@ -8,7 +8,7 @@ import com.tallafen.banmacang.bean.SortCateBean
 interface GoodsManagerContract {
     interface GoodsManagerView<E : BasePresenter> : BaseView<E> {
         fun sucessDataList(sortCateBean: SortCateBean)
-        fun sucessList(brandBean: BrandBean)
+        fun sucessList(brandBean: BrandBean?)
     }
 
 
@@ -20,7 +20,7 @@ interface GoodsManagerContract {
         fun getSortCate(map: Map<String, String>)
 
 
-        fun brandList(cateId: String, level: Int?)
+        fun brandList(cateId: String?, level: Int?)
     }
 
 }

@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.SortCateBean
 
 interface GoodsSortContract {
     interface GoodsSortView<E : BasePresenter> : BaseView<E> {
-        fun sucessDataList(sortCateBean: SortCateBean)
+        fun sucessDataList(sortCateBean: SortCateBean?)
     }
 
 

@@ -7,7 +7,7 @@ import com.tallafen.banmacang.bean.SubmitStockPostBean
 
 interface GoodsStockContract {
     interface GoodsStockView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(goodsStockListBean: GoodsStockListBean)
+        fun sucessListData(goodsStockListBean: GoodsStockListBean?)
         fun sucessSubmit()
     }
 
@@ -17,7 +17,7 @@ interface GoodsStockContract {
      * sucessSubmit carries no data.
      */
     interface GoodsStockPresenter : BasePresenter {
-        fun getListData(inquiryId:String)
+        fun getListData(inquiryId:String?)
         fun submitStock(submitStockPostBean: SubmitStockPostBean)
     }
 }

@@ -7,7 +7,7 @@ import com.tallafen.banmacang.bean.NewCusManagerBean
 
 interface ImportCusContract {
     interface ImportCusView<E : BasePresenter> : BaseView<E> {
-        fun sucessList(newCusManagerBean: NewCusManagerBean)
+        fun sucessList(newCusManagerBean: NewCusManagerBean?)
     }
 
 

@@ -11,9 +11,9 @@ interface JoinNowContract {
      * codeError has no argument, so no failure detail reaches the view through it.
      */
     interface JoinNowView<E : BasePresenter> : BaseView<E> {
-        fun sucess(registerProcess: RegisterProcess)
+        fun sucess(registerProcess: RegisterProcess?)
         fun codeError()
-        fun sucessImgCode(imageCodeModel: ImageCodeModel)
+        fun sucessImgCode(imageCodeModel: ImageCodeModel?)
         fun sucessCode()
         fun sucessRegister()
     }
@@ -23,8 +23,8 @@ interface JoinNowContract {
      * getSmsCode needs the mobile number plus an image code and uuid.
      */
     interface JoinNowPresenter : BasePresenter {
-        fun getRegisterProcess(phone: String)
-        fun getSmsCode(mobile:String,imgCode:String,uuid:String)
+        fun getRegisterProcess(phone: String?)
+        fun getSmsCode(mobile:String?, imgCode:String?, uuid:String?)
         fun postRegister(registerBean: RegisterBean)
         fun getImgCode()
     }

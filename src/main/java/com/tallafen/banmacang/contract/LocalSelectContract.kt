@@ -12,8 +12,8 @@ interface LocalSelectContract {
      * Same three callbacks and presenter methods as FactoryGiveContract, with the same bean types.
      */
     interface LocalSelectView<E : BasePresenter> : BaseView<E> {
-        fun sucessTitleData(data: GoodsManangerTitleBean)
-        fun sucessListData(goodsManagerListBean: GoodsManagerListBean)
+        fun sucessTitleData(data: GoodsManangerTitleBean?)
+        fun sucessListData(goodsManagerListBean: GoodsManagerListBean?)
         fun sucessOption()
     }
 
@@ -24,7 +24,7 @@ interface LocalSelectContract {
     interface LocalSelectPresenter : BasePresenter {
         fun getTitleData()
         fun getList(goodManaPostBean: GoodManaPostBean)
-        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean)
+        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean?)
 
     }
 }

@@ -7,7 +7,7 @@ import com.tallafen.banmacang.bean.LogisticListBean
 interface LogisiticListContract {
 
     interface LogisiticListView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(logisticListBean: LogisticListBean)
+        fun sucessListData(logisticListBean: LogisticListBean?)
     }
 
     /**

@@ -23,6 +23,6 @@ interface LogisticsDetailsContract {
     interface LogisticsDetailsPresenter : BasePresenter {
 
         //物流详情
-        fun getDetails(tacking_num:String, code:String,orderId:String,logisticsId:String)
+        fun getDetails(tacking_num:String, code:String?, orderId:String?, logisticsId:String?)
     }
 }

@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.MaterialProjBean
 
 interface MaterialProjContract {
     interface MaterialProjView<E : BasePresenter> : BaseView<E> {
-        fun sucessData(materialProBean: MaterialProjBean)
+        fun sucessData(materialProBean: MaterialProjBean?)
     }
 
 
@@ -14,7 +14,7 @@ interface MaterialProjContract {
      * materiaProj takes a single projId; sucessData receives one MaterialProjBean.
      */
     interface MaterialProjPresenter : BasePresenter {
-        fun materiaProj(projId:String)
+        fun materiaProj(projId:String?)
     }
 
 }

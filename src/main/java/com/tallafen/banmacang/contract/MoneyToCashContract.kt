@@ -26,7 +26,7 @@ interface MoneyToCashContract {
     }
 
     interface MoneyToCashView<E : BasePresenter> : BaseView<E> {
-        fun sucessCardBean(withDrawCardBean: WithDrawCardBean)
+        fun sucessCardBean(withDrawCardBean: WithDrawCardBean?)
         fun sucessWithDraw()
         /**
          * Only the failure path carries a message.

@@ -28,6 +28,6 @@ interface MyClueContract {
     }
 
     interface MyClueActivityView<E : BasePresenter> : BaseView<E> {
-        fun successMyClueList(cluePoolListBean: CluePoolListBean, isPage: Boolean)
+        fun successMyClueList(cluePoolListBean: CluePoolListBean?, isPage: Boolean)
     }
 }

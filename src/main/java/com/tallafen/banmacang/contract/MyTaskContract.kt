@@ -17,12 +17,12 @@ interface MyTaskContract {
          * All filters are strings, so an unset filter has to be sent as some string value.
          */
         fun myTask(
-            sort: String,
+            sort: String?,
             type: String,
-            search_data: String,
-            status: String,
-            project_id: String,
-            project_stage_id: String,
+            search_data: String?,
+            status: String?,
+            project_id: String?,
+            project_stage_id: String?,
             page: Int
         )
 
@@ -30,8 +30,8 @@ interface MyTaskContract {
     }
 
     interface MyTaskView<E : BasePresenter> : BaseView<E> {
-        fun sucessSortData(engineSortBean: EngineSortBean)
-        fun sucessListData(myTaskBean: MyTaskBean)
+        fun sucessSortData(engineSortBean: EngineSortBean?)
+        fun sucessListData(myTaskBean: MyTaskBean?)
         /**
          * Reports completion only; the view gets no updated task data from it.
          */

@@ -13,6 +13,6 @@ interface MyinviteContract {
     }
 
     interface MyinviteView<E : BasePresenter> : BaseView<E> {
-        fun sucessData(myinviteBean: MyinviteBean)
+        fun sucessData(myinviteBean: MyinviteBean?)
     }
 }

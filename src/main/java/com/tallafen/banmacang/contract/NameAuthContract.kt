@@ -14,8 +14,8 @@ interface NameAuthContract {
          * Both recognition calls take loosely typed maps; the key names are not checked by this
          * interface.
          */
-        fun postIdCardRecognize(map: Map<String, Any>)
-        fun postIdCardRecognizeCode(map: Map<String, Any>)
+        fun postIdCardRecognize(map: Map<String, Any?>)
+        fun postIdCardRecognizeCode(map: Map<String, Any?>)
         fun activateBankCard(activateBankPostBean: ActivateBankPostBean)
     }
 
@@ -27,7 +27,7 @@ interface NameAuthContract {
          */
         fun successRecognize()
         fun errorRecognize()
-        fun successIdAuth(nameAuthBean: NameAuthBean)
-        fun successPhoneCode(idCardCodeBean: IdCardCodeBean)
+        fun successIdAuth(nameAuthBean: NameAuthBean?)
+        fun successPhoneCode(idCardCodeBean: IdCardCodeBean?)
     }
 }

@@ -15,6 +15,6 @@ interface NewCusManagerContract {
     }
 
     interface NewCusManagerView<E : BaseCustomerPresenter> : BaseCustomerView<E> {
-        fun sucessCusList(newCusManagerBean: NewCusManagerBean)
+        fun sucessCusList(newCusManagerBean: NewCusManagerBean?)
     }
 }

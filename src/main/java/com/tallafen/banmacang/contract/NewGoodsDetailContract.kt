@@ -11,11 +11,11 @@ interface NewGoodsDetailContract {
         /**
          * Success reports completion only; the view gets no updated goods data.
          */
-        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean)
+        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean?)
     }
 
     interface NewGoodsDetailView<E : BasePresenter> : BaseView<E> {
-        fun sucessData(newGoodsDetailsBean: NewGoodsDetailsBean)
+        fun sucessData(newGoodsDetailsBean: NewGoodsDetailsBean?)
         fun sucessOption()
     }
 }

@@ -22,22 +22,22 @@ interface NewMaterialShopContract {
          */
         fun yunDisplayList(yunDisplayPostBean: YunDisplayPostBean)
         fun buyDisPlay(yunDisplayPostBean: YunDisplayPostBean)
-        fun getLabelList(cate_id: String)
+        fun getLabelList(cate_id: String?)
         /**
          * Level may be null here, but getSpecification requires a non-null level.
          */
-        fun brandList(cate_id: String, level: Int?, display: String)
-        fun getSpecification(cate_id: String, level: Int)
+        fun brandList(cate_id: String?, level: Int?, display: String?)
+        fun getSpecification(cate_id: String?, level: Int)
     }
 
     interface NewMaterialShopView<E : BasePresenter> : BaseView<E> {
-        fun sucessMaterialList(materialBean: MaterialBean)
-        fun sucessLabelListData(labelListBean: LabelListBean)
-        fun sucessBrandList(brandBean: BrandBean)
-        fun sucessSpeciData(specificationList: List<String>)
+        fun sucessMaterialList(materialBean: MaterialBean?)
+        fun sucessLabelListData(labelListBean: LabelListBean?)
+        fun sucessBrandList(brandBean: BrandBean?)
+        fun sucessSpeciData(specificationList: List<String>?)
         /**
          * The cart count arrives as a string, not a number.
          */
-        fun sucessAddShopCar(carNum: String)
+        fun sucessAddShopCar(carNum: String?)
     }
 }

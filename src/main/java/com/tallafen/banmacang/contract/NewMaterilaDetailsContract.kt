@@ -10,7 +10,7 @@ import com.tallafen.banmacang.bean.MaterialDetailsBean
 interface NewMaterilaDetailsContract {
     interface NewMaterilaDetailsPresenter : BasePresenter {
         //获取商品详情
-        fun getGoodsDetails(goods_id: String, fromType: Int)
+        fun getGoodsDetails(goods_id: String?, fromType: Int)
 
         //加入购物车
         fun addGoods(addGoodsBean: AddGoodsBean)
@@ -19,15 +19,15 @@ interface NewMaterilaDetailsContract {
         fun getGoodsPrice(getPricePostBean: GetPricePostBean)
 
         //收藏
-        fun addCollect(goods_id: String)
+        fun addCollect(goods_id: String?)
 
         //判断是否能收藏
-        fun canCollect(goods_id: String)
+        fun canCollect(goods_id: String?)
     }
 
     interface NewMaterilaDetailsView<E : BasePresenter> : BaseView<E> {
-        fun sucessDetailsData(data: MaterialDetailsBean)
-        fun sucessGoodsPrice(goodsPriceBean: GoodsPriceBean)
+        fun sucessDetailsData(data: MaterialDetailsBean?)
+        fun sucessGoodsPrice(goodsPriceBean: GoodsPriceBean?)
         fun sucessAdd()
         /**
          * The one Boolean here is all the view receives about the collect state.

@@ -24,8 +24,8 @@ interface NewOrderContract {
     }
 
     interface NewOrderView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(saleOrderListBean: SaleOrderListBean)
-        fun sucessStatusData(statusBean: OrderStatusBean)
+        fun sucessListData(saleOrderListBean: SaleOrderListBean?)
+        fun sucessStatusData(statusBean: OrderStatusBean?)
         fun sucessCloseOrder()
         /**
          * Close and create report completion only, with no returned data.

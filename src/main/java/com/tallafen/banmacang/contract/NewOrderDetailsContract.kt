@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.OrderGoodsPostBean
 
 interface NewOrderDetailsContract {
     interface NewOrderDetailsPresenter : BasePresenter {
-        fun getDetails(orderId: String)
+        fun getDetails(orderId: String?)
         /**
          * Adding, editing and deleting goods all take the same post bean type.
          */
@@ -16,7 +16,7 @@ interface NewOrderDetailsContract {
         /**
          * Order type and status are passed as strings.
          */
-        fun upOrderStatus(orderType: String, orderStatus: String, orderId: String)
+        fun upOrderStatus(orderType: String?, orderStatus: String?, orderId: String?)
 
     }
 

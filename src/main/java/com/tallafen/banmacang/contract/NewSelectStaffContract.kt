@@ -15,7 +15,7 @@ interface NewSelectStaffContract {
     }
 
     interface NewSelectStaffView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(projectTeamModel: ProjectTeamModel)
+        fun sucessListData(projectTeamModel: ProjectTeamModel?)
         /**
          * Reports completion only, with no updated staff data.
          */

@@ -10,10 +10,10 @@ interface OptionRecordContract {
         /**
          * The request is keyed by a customer post bean.
          */
-        fun getOptionRecord(cusPostBean: CusPostBean)
+        fun getOptionRecord(cusPostBean: CusPostBean?)
     }
 
     interface OptionRecordView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(optionRecordBean: OptionRecordBean)
+        fun sucessListData(optionRecordBean: OptionRecordBean?)
     }
 }

@@ -10,12 +10,12 @@ interface PayPassWordContract {
         /**
          * sendCode takes an image code and uuid, which only getImageCode's result can supply here.
          */
-        fun sendCode(phone: String, imageCode: String, uuid: String)
-        fun postData(phone: String, wallet_type: String, sms_code: String, password: String)
+        fun sendCode(phone: String?, imageCode: String?, uuid: String?)
+        fun postData(phone: String?, wallet_type: String?, sms_code: String?, password: String?)
     }
 
     interface PayPassWordView<E : BasePresenter> : BaseView<E> {
-        fun sucessImageCode(result: ImageCodeModel)
+        fun sucessImageCode(result: ImageCodeModel?)
         fun sucessCode()
         /**
          * Only the SMS code step has a failure callback.

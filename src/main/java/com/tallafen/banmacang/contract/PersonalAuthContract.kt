@@ -14,7 +14,7 @@ interface PersonalAuthContract {
          */
         fun postIdCardCode(params: Map<String, Any>)
 
-        fun postPersonalActivate(params: Map<String, Any?>)
+        fun postPersonalActivate(params: Map<String, Any>)
     }
 
     interface PersonalAuthView<E : BasePresenter> : BaseView<E> {

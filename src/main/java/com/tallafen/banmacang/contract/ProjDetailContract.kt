@@ -9,10 +9,10 @@ interface ProjDetailContract {
         /**
          * All three identifiers are passed as strings on each call.
          */
-        fun projDetail(project_id: String, code: String, scheme_id: String)
+        fun projDetail(project_id: String?, code: String?, scheme_id: String?)
     }
 
     interface ProjDetailView<E : BasePresenter> : BaseView<E> {
-        fun sucessData(projDetailBean: ProjectDetailModel)
+        fun sucessData(projDetailBean: ProjectDetailModel?)
     }
 }

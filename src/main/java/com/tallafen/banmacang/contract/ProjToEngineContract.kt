@@ -9,7 +9,7 @@ interface ProjToEngineContract {
         /**
          * Manager id and name are both sent, as strings.
          */
-        fun projToEngine(project_id: String, project_manager: String, project_manager_name: String)
+        fun projToEngine(project_id: String?, project_manager: String?, project_manager_name: String?)
         /**
          * Takes no parameters.
          */
@@ -17,7 +17,7 @@ interface ProjToEngineContract {
     }
 
     interface ProjToEngineView<E : BasePresenter> : BaseView<E> {
-        fun sucessList(projToEngineBean: ProjToEngineBean)
+        fun sucessList(projToEngineBean: ProjToEngineBean?)
         fun sucessToEngine()
     }
 }

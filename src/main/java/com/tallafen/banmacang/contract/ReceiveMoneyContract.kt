@@ -15,14 +15,14 @@ import com.tallafen.banmacang.bean.ReceiveMoneyRangBean
  */
 interface ReceiveMoneyContract {
     interface ReceiveMoneyView<E : BasePresenter> : BaseView<E> {
-        fun sucessO2o(o2oReceiveBean: O2oReceiveBean)
-        fun sucessAccountData(accountRechargeBean: AccountRechargeBean)
+        fun sucessO2o(o2oReceiveBean: O2oReceiveBean?)
+        fun sucessAccountData(accountRechargeBean: AccountRechargeBean?)
         /**
          * Carries no payload; the view is told only that the call succeeded.
          */
         fun sucessReceive()
-        fun sucessRang(receiveMoneyRangBean: ReceiveMoneyRangBean)
-        fun sucessWalletStatus(checkWalletStatusBean: CheckWalletStatusBean)
+        fun sucessRang(receiveMoneyRangBean: ReceiveMoneyRangBean?)
+        fun sucessWalletStatus(checkWalletStatusBean: CheckWalletStatusBean?)
     }
 
     /**

@@ -13,14 +13,14 @@ import com.tallafen.banmacang.bean.RechargeWayBean
  */
 interface RechargeContract {
     interface RechargeView<E : BasePresenter> : BaseView<E> {
-        fun sucessWayListData(rechargeWayBean: RechargeWayBean)
-        fun sucessBankList(bankListbean: RechargeBankListBean)
-        fun sucessRecharge(accountRechargeBean: AccountRechargeBean)
+        fun sucessWayListData(rechargeWayBean: RechargeWayBean?)
+        fun sucessBankList(bankListbean: RechargeBankListBean?)
+        fun sucessRecharge(accountRechargeBean: AccountRechargeBean?)
         fun sucessCheck()
         /**
          * The message string is the only error detail passed to the view.
          */
-        fun rechargeError(msg: String)
+        fun rechargeError(msg: String?)
     }
 
     interface RechargePresenter : BasePresenter {

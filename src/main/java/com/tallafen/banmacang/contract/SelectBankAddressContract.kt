@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.BankAddressBean
 
 interface SelectBankAddressContract {
     interface SelectBankAddressView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(bankAddressBean: BankAddressBean)
+        fun sucessListData(bankAddressBean: BankAddressBean?)
     }
 
     interface SelectBankAddressPresenter : BasePresenter {

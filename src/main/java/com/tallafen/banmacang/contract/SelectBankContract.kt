@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.SelectBankBean
 
 interface SelectBankContract {
     interface SelectBankView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(selectBankBean: SelectBankBean)
+        fun sucessListData(selectBankBean: SelectBankBean?)
     }
 
     interface SelectBankPresenter : BasePresenter {

@@ -7,13 +7,13 @@ import com.tallafen.banmacang.bean.SelectObjectPostbean
 
 interface SelectObjectContract {
     interface SelectObjectView<E : BasePresenter> : BaseView<E> {
-        fun sucessList(selectObjectBean: SelectObjectBean)
+        fun sucessList(selectObjectBean: SelectObjectBean?)
     }
 
     interface SelectObjectPresenter : BasePresenter {
         /**
          * Filters arrive in a SelectObjectPostbean; results come back through sucessList.
          */
-        fun getList(selectObjectPostbean: SelectObjectPostbean)
+        fun getList(selectObjectPostbean: SelectObjectPostbean?)
     }
 }

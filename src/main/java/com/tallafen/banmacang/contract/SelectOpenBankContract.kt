@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.SelectOpenBankBean
 
 interface SelectOpenBankContract {
     interface SelectOpenBankView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(selectOpenBankBean: SelectOpenBankBean)
+        fun sucessListData(selectOpenBankBean: SelectOpenBankBean?)
     }
 
     interface SelectOpenBankPresenter : BasePresenter {

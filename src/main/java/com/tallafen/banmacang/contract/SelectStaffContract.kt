@@ -8,7 +8,7 @@ import com.tallafen.banmacang.bean.SelectStaffBean
 
 interface SelectStaffContract {
     interface SelectStaffView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(data: SelectStaffBean)
+        fun sucessListData(data: SelectStaffBean?)
         fun sucessDistribute()
     }
 
@@ -17,6 +17,6 @@ interface SelectStaffContract {
          * Listing and distributing use separate post beans, each with its own success callback.
          */
         fun getList(cusStaffPostBean: CusStaffPostBean)
-        fun distributeCus(distributePostBean: DistributePostBean)
+        fun distributeCus(distributePostBean: DistributePostBean?)
     }
 }

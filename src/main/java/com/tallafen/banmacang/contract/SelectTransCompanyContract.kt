@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.SelectTransCompanyBean
 
 interface SelectTransCompanyContract {
     interface SelectTransCompanyView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(selectTransCompanyBean: SelectTransCompanyBean)
+        fun sucessListData(selectTransCompanyBean: SelectTransCompanyBean?)
     }
 
     /**

@@ -6,13 +6,13 @@ import com.tallafen.banmacang.bean.WorkProjBean
 
 interface SelectWorkProjectContract {
     interface SelectWorkProjectView<E : BasePresenter> : BaseView<E> {
-        fun sucess(workProjBean: WorkProjBean)
+        fun sucess(workProjBean: WorkProjBean?)
     }
 
     interface SelectWorkProjectPresenter : BasePresenter {
         /**
          * The page number is passed as a String, not an Int.
          */
-        fun workProj(template_type: String, page: String)
+        fun workProj(template_type: String?, page: String)
     }
 }

@@ -12,8 +12,8 @@ import com.tallafen.banmacang.bean.GoodsOptionPostBean
  */
 interface SelfOperatedContract {
     interface SelfOperatedView<E : BasePresenter> : BaseView<E> {
-        fun successListData(goodsManagerListBean: GoodsManagerListBean)
-        fun successTitleData(data: GoodsManangerTitleBean)
+        fun successListData(goodsManagerListBean: GoodsManagerListBean?)
+        fun successTitleData(data: GoodsManangerTitleBean?)
         /**
          * Carries no payload, unlike the list and title callbacks.
          */
@@ -23,6 +23,6 @@ interface SelfOperatedContract {
     interface SelfOperatedPresenter : BasePresenter {
         fun getList(goodManaPostBean: GoodManaPostBean)
         fun getTitleData()
-        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean)
+        fun goodsOption(goodsOptionPostBean: GoodsOptionPostBean?)
     }
 }

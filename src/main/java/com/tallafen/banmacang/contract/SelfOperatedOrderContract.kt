@@ -12,7 +12,7 @@ interface SelfOperatedOrderContract {
          * The list bean is nullable, so the view must handle a null result.
          */
         fun successListData(saleOrderListBean: SaleOrderListBean?)
-        fun successStatusData(statusBean: OrderStatusBean)
+        fun successStatusData(statusBean: OrderStatusBean?)
     }
 
     interface SelfOperatedOrderPresenter : BasePresenter {

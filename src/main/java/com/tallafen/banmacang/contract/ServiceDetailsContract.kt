@@ -8,13 +8,13 @@ interface ServiceDetailsContract {
 
     interface ServiceDetailsView<E : BasePresenter> : BaseView<E> {
 
-        fun successDetailsData(serviceDetailsBean: ServiceDetailsBean)
+        fun successDetailsData(serviceDetailsBean: ServiceDetailsBean?)
     }
 
     interface ServiceDetailsPresenter : BasePresenter {
         /**
          * serverId is the only input; the result comes back in successDetailsData.
          */
-        fun getServiceDetails(serverId: String)
+        fun getServiceDetails(serverId: String?)
     }
 }

@@ -16,10 +16,10 @@ interface ShareCusContract {
     }
 
     interface ShareCusPresenter : BasePresenter {
-        fun getListData(cusSeaPostBean: CusSeaPostBean)
+        fun getListData(cusSeaPostBean: CusSeaPostBean?)
         /**
          * Takes a TransCusPostBean, not the CusSeaPostBean used for listing.
          */
-        fun shareCusOption(transCusPostBean: TransCusPostBean)
+        fun shareCusOption(transCusPostBean: TransCusPostBean?)
     }
 }

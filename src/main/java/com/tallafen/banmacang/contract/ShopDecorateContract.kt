@@ -8,8 +8,8 @@ import com.tallafen.banmacang.bean.ShopDetailsBean
 
 interface ShopDecorateContract {
     interface ShopDecorateView<E : BasePresenter> : BaseView<E> {
-        fun sucessDetailsData(shopDetailsBean: ShopDetailsBean)
-        fun successMainBusiness(cateTwoThreeBean: CateTwoThreeBean)
+        fun sucessDetailsData(shopDetailsBean: ShopDetailsBean?)
+        fun successMainBusiness(cateTwoThreeBean: CateTwoThreeBean?)
         /**
          * No payload; the view learns only that the update succeeded.
          */

@@ -6,11 +6,11 @@ import com.tallafen.banmacang.bean.TaskDetailBean
 
 interface TaskDetailsContract {
     interface TaskDetailsView<E : BasePresenter> : BaseView<E> {
-        fun sucessDetailData(taskDetailBean: TaskDetailBean)
+        fun sucessDetailData(taskDetailBean: TaskDetailBean?)
     }
 
     interface TaskDetailsPresenter : BasePresenter {
-        fun getTaskDetails(project_id: String, project_stage_id: String)
+        fun getTaskDetails(project_id: String?, project_stage_id: String?)
         /**
          * The view declares one callback, sucessDetailData, for both lookups.
          */

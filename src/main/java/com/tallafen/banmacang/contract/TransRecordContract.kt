@@ -7,13 +7,13 @@ import com.tallafen.banmacang.bean.TransRecordBean
 
 interface TransRecordContract {
     interface TransRecordView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(transRecordBean: TransRecordBean)
+        fun sucessListData(transRecordBean: TransRecordBean?)
     }
 
     interface TransRecordPresenter : BasePresenter {
         /**
          * Reuses CusSeaPostBean, the same request type as the shared-customer list.
          */
-        fun getTransRecord(cusSeaPostBean: CusSeaPostBean)
+        fun getTransRecord(cusSeaPostBean: CusSeaPostBean?)
     }
 }

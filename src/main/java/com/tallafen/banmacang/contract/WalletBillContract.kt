@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.BillListBean
 
 interface WalletBillContract {
     interface WalletBillView<E : BasePresenter> : BaseView<E> {
-        fun sucessListData(billListBean: BillListBean)
+        fun sucessListData(billListBean: BillListBean?)
     }
 
     interface WalletBillPresenter : BasePresenter {

@@ -11,12 +11,12 @@ import com.tallafen.banmacang.bean.WalletBean
  */
 interface WalletContract {
     interface WalletView<E : BasePresenter>:BaseView<E>{
-        fun sucessData(walletBean: WalletBean)
-        fun sucessListData(billListBean: BillListBean)
+        fun sucessData(walletBean: WalletBean?)
+        fun sucessListData(billListBean: BillListBean?)
     }
 
     interface WalletPresenter :BasePresenter{
         fun getData(wallet_type:String)
-        fun getList(map: MutableMap<String, String>)
+        fun getList(map: Map<String, String>)
     }
 }

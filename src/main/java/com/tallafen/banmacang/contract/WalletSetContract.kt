@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.WalletSetBean
 
 interface WalletSetContract {
     interface WalletSetView<E : BasePresenter> : BaseView<E> {
-     fun sucessData(walletSetBean: WalletSetBean)
+     fun sucessData(walletSetBean: WalletSetBean?)
     }
 
     interface WalletSetPresenter : BasePresenter {

@@ -6,7 +6,7 @@ import com.tallafen.banmacang.bean.WorkPlaceBean
 
 interface WorkPlaceContract {
     interface WorkPlaceView<E : BasePresenter> : BaseView<E> {
-        fun successWokPlace(workPlaceBean: WorkPlaceBean)
+        fun successWokPlace(workPlaceBean: WorkPlaceBean?)
     }
 
     interface WorkPlacePresenter : BasePresenter {

@@ -6,13 +6,13 @@ import com.tallafen.banmacang.bean.WorkPlaceDetailsBean
 
 interface WorkPlaceDetailsContract {
     interface WorkPlaceDetailsView<E : BasePresenter> : BaseView<E> {
-        fun successDetailsData(workPlaceDetailsBean: WorkPlaceDetailsBean)
+        fun successDetailsData(workPlaceDetailsBean: WorkPlaceDetailsBean?)
     }
 
     interface WorkPlaceDetailsPresenter : BasePresenter {
         /**
          * Details are looked up by siteId, the same key used by other work place requests.
          */
-        fun getWorkPlaceDetails(siteId: String)
+        fun getWorkPlaceDetails(siteId: String?)
     }
 }

@@ -14,7 +14,7 @@ interface WorkPlaceManagerContract {
         /**
          * storeId is nullable, so a request may be made without a store.
          */
-        fun getWorkPlaceList(storeId: String?, status: Int, isPage: Boolean)
+        fun getWorkPlaceList(storeId: String, status: Int, isPage: Boolean)
         fun addPageStr()
         /**
          * putaway is passed as an Int alongside the String siteId.

@@ -8,7 +8,7 @@ interface WorkProDetailContract {
 
 
     interface WorkProDetailView<E : BasePresenter> : BaseView<E> {
-        fun sucessData(processListBean: ProcessListBean)
+        fun sucessData(processListBean: ProcessListBean?)
     }
 
     interface WorkProDetailPresenter : BasePresenter {
@@ -16,6 +16,6 @@ interface WorkProDetailContract {
          * Requests one page of the process list for a construction project and space. The view
          * gets the result in sucessData.
          */
-        fun processListData(construction_project_id: String, spaceName: String, page: Int, pageSize: Int)
+        fun processListData(construction_project_id: String?, spaceName: String?, page: Int, pageSize: Int)
     }
 }

@@ -10,10 +10,10 @@ import com.tallafen.banmacang.bean.WorkProjListBean
 interface WorkProjContract {
 
     interface WorkProjView<E : BasePresenter> : BaseView<E> {
-        fun sucess(workProjListBean: WorkProjListBean)
+        fun sucess(workProjListBean: WorkProjListBean?)
     }
 
     interface WorkProjPresenter : BasePresenter {
-        fun workProjList(projId: String)
+        fun workProjList(projId: String?)
     }
 }

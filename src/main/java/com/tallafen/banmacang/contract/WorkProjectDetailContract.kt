@@ -11,10 +11,10 @@ import com.tallafen.banmacang.bean.WorkProjDetailBean
 interface WorkProjectDetailContract {
 
     interface WorkProjectDetailView<E : BasePresenter> : BaseView<E> {
-        fun sucess(workProjDetailBean: WorkProjDetailBean)
+        fun sucess(workProjDetailBean: WorkProjDetailBean?)
     }
 
     interface WorkProjectDetailPresenter : BasePresenter {
-        fun workProjDetail(construction_project_id: String)
+        fun workProjDetail(construction_project_id: String?)
     }
 }

@@ -17,9 +17,9 @@ interface WriteFollwContract {
      */
     interface WriteFollwView<E : BasePresenter> : BaseView<E> {
         fun sucessWriteFllow()
-        fun sucessProcessData(fllowProcessBean: FllowProcessBean)
-        fun sucessStageData(fllowProcessStageBean: FllowProcessStageBean)
-        fun sucessTypeList(cusTypeListBean: CusTypeListBean)
+        fun sucessProcessData(fllowProcessBean: FllowProcessBean?)
+        fun sucessStageData(fllowProcessStageBean: FllowProcessStageBean?)
+        fun sucessTypeList(cusTypeListBean: CusTypeListBean?)
         fun addSucess()
     }
 
@@ -29,9 +29,9 @@ interface WriteFollwContract {
          * fllowProcess and fllowProcessStage take the same project and stage ids but deliver
          * different beans.
          */
-        fun fllowProcess(project_id: String, project_stage_id: String)
-        fun fllowProcessStage(project_id: String, project_stage_id: String)
+        fun fllowProcess(project_id: String?, project_stage_id: String?)
+        fun fllowProcessStage(project_id: String?, project_stage_id: String?)
         fun getCusTypeList(cusTypePostBean: CusTypePostBean)
-        fun postFllowRecord(addCusFllowRecordPostBean: AddCusFllowRecordPostBean)
+        fun postFllowRecord(addCusFllowRecordPostBean: AddCusFllowRecordPostBean?)
     }
 }

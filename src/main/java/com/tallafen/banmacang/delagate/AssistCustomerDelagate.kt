@@ -23,7 +23,7 @@ class AssistCustomerDelagate : ItemViewDelegate<BaseCustomerDetailsBean> {
     }
 
     override fun isForViewType(item: BaseCustomerDetailsBean, position: Int): Boolean {
-        return item.isViewType == 2
+        return item.getIsViewType() == 2
     }
 
     override fun convert(holder: ViewHolder?, t: BaseCustomerDetailsBean?, position: Int) {

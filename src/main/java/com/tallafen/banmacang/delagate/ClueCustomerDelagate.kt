@@ -15,7 +15,7 @@ class ClueCustomerDelagate : ItemViewDelegate<BaseCustomerDetailsBean> {
     }
 
     override fun isForViewType(item: BaseCustomerDetailsBean, position: Int): Boolean {
-        return item.isViewType == 3
+        return item.getIsViewType() == 3
     }
 
     override fun convert(holder: ViewHolder?, t: BaseCustomerDetailsBean?, position: Int) {

@@ -24,7 +24,7 @@ class FllowCustomerDelagate : ItemViewDelegate<BaseCustomerDetailsBean> {
     }
 
     override fun isForViewType(item: BaseCustomerDetailsBean, position: Int): Boolean {
-        return item.isViewType == 0
+        return item.getIsViewType() == 0
     }
 
     override fun convert(holder: ViewHolder?, t: BaseCustomerDetailsBean?, position: Int) {

@@ -16,7 +16,7 @@ class OperationRecordDelagate : ItemViewDelegate<BaseCustomerDetailsBean> {
     }
 
     override fun isForViewType(item: BaseCustomerDetailsBean, position: Int): Boolean {
-        return item.isViewType == 5
+        return item.getIsViewType() == 5
     }
 
     override fun convert(holder: ViewHolder?, t: BaseCustomerDetailsBean?, position: Int) {

@@ -16,7 +16,7 @@ class OrderCustomerDelagate : ItemViewDelegate<BaseCustomerDetailsBean> {
     }
 
     override fun isForViewType(item: BaseCustomerDetailsBean, position: Int): Boolean {
-        return item.isViewType == 4
+        return item.getIsViewType() == 4
     }
 
     override fun convert(holder: ViewHolder?, t: BaseCustomerDetailsBean?, position: Int) {

@@ -39,7 +39,7 @@ class FamousTeamFragment(val mViewPage: CustomViewPager?, val case: Case) :
             FamousTeamActivity.intentActivity(mContext, (mContext as DecorateShopDetailsActivity).storeId)
         }
 
-        mAdapter.setNeedSubcribe(false)
+        mAdapter.isNeedSubcribe = false
 
         //条目点击
         mAdapter.itemCallBack { _, data ->

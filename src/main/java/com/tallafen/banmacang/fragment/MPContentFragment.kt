@@ -53,7 +53,7 @@ class MPContentFragment(val mViewPage: MyViewPager?) :
             mViewPage.setObjectForPosition(rootView, position)
         }
        // The host activity must be MaterialProjActivity, or this cast throws ClassCastException.
-       data= (mContext as MaterialProjActivity).getData()
+       data= (mContext as MaterialProjActivity).data
         if (data?.get(position) != null) {
             val data2 = data?.get(position)
             val data1 = data2?.data

@@ -112,9 +112,9 @@ class NewSelectStaffFragment : BaseFragment<NewSelectStaffContract.NewSelectStaf
 
     fun clearData() {
         list?.forEach {
-            it.select = false
+            it.isSelect = false
         }
-        // Clears `select` only on the last page's items, then passes true as for a first page.
+        // Clears `isSelect` only on the last page's items, then passes true as for a first page.
         mAdapter.update(list, true)
     }
 

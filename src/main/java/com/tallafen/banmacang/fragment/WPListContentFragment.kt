@@ -44,7 +44,7 @@ class WPListContentFragment(val mViewPage: MyViewPager?) :
     override fun initData() {
         // Throws ClassCastException if this fragment is hosted by any activity other than
         // WorkProjActivity.
-        projId = (mContext as WorkProjActivity).id
+        projId = (mContext as WorkProjActivity).getId()
         prsenter = WPListContentPresenter(this)
         var position = 0
         if (arguments != null) {

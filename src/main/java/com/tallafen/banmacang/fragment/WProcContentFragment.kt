@@ -12,7 +12,7 @@ import com.tallafen.banmacang.contract.WProcContentContract
 import com.tallafen.banmacang.utils.TimeUtils
 import android.view.View
 
-class WProcContentFragment : BaseFragment<WProcContentContract.WProcContentPresenter?>(),
+class WProcContentFragment : BaseFragment<WProcContentContract.WProcContentPresenter>(),
     WProcContentContract.WProcContentView<WProcContentContract.WProcContentPresenter> {
     private val mAdapter by lazy {WProcContentAdapter(mContext) }
 

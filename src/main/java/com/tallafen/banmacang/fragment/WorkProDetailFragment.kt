@@ -132,7 +132,7 @@ class WorkProDetailFragment(val mViewPage: MyViewPager?) :
         /**
          * 注意这里的逻辑，原则，未被选中的，或者下发了消息，不应该走此分支，所以加上了判断
          */
-        if ((mContext as WorkProjectDetailActivity).position == position) {
+        if ((mContext as WorkProjectDetailActivity).getPosition() == position) {
             mData?.removeAt(msg.position)
             mAdapter?.setDataList(mData)
             totalNum =
@@ -145,7 +145,7 @@ class WorkProDetailFragment(val mViewPage: MyViewPager?) :
      * processPosition must be non-null and inside mData, or the item updates throw.
      */
     fun upListData(processPosition: Int?, processListBean: ProcessListPostBean?) {
-        if ((mContext as WorkProjectDetailActivity).position == position) {
+        if ((mContext as WorkProjectDetailActivity).getPosition() == position) {
             mData?.get(processPosition!!)?.project_unit_num =
                 processListBean?.project_unit_num ?: ""
             mData?.get(processPosition!!)?.project_unit = processListBean?.project_unit ?: ""

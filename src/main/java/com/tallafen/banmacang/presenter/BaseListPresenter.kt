@@ -35,7 +35,7 @@ abstract class BaseListPresenter<out T : BaseView<*>> constructor(private val mV
     /**
      * 根据是页码判断是请求列表还是更多
      */
-    override fun getDataList(params: Map<String, Any>, isPage: Boolean) {
+    override fun getDataList(params: MutableMap<String, Any>, isPage: Boolean) {
         // The page is bumped before the request so it asks for the next page. A refresh resets to
         // 1 first.
         if (isPage) {

@@ -38,7 +38,7 @@ class BjGoodsManagerPresenter (val mView: BjGoodsManagerContract.BjGoodsManagerV
     }
 
     override fun getCommissionRemind() {
-        val map = mapOf<String, Any>("store_id" to storeId)
+        val map = mapOf<String, String>("store_id" to storeId)
         mainService.getCommissionRemind(map,object :ComResultListener<CommissionRemindBean>(mView){
             override fun success(result: CommissionRemindBean?) {
                 // If the result or its data is null, the view is never called.
@@ -52,7 +52,7 @@ class BjGoodsManagerPresenter (val mView: BjGoodsManagerContract.BjGoodsManagerV
     }
 
     override fun putCommissionRemind() {
-        val map = mapOf<String, Any>("store_id" to storeId)
+        val map = mapOf<String, String>("store_id" to storeId)
         // Silent request: no loading indicator and no toast
         mainService.putCommissionRemind(map,object :ComResultListener<CommissionRemindBean>(mView){
             override fun isToast() = false

@@ -7,7 +7,7 @@ import com.tallafen.banmacang.contract.ChatChooseGoodsContract
 import com.tallafen.banmacang.netService.ComResultListener
 
 class ChatChooseGoodsPresenter(private val mView: ChatChooseGoodsContract.ChatChooseGoodsView<*>) :
-    BaseListPresenter<ChatChooseGoodsContract.ChatChooseGoodsView<*>>(mView as BaseView),
+    BaseListPresenter<ChatChooseGoodsContract.ChatChooseGoodsView<*>>(mView),
     ChatChooseGoodsContract.ChatChooseGoodsPresenter {
     override fun getGoodsList(storeId: String, goodsName: String, isPage: Boolean) {
         // Starts from the base map, then adds the store and name filters.

@@ -1,13 +1,12 @@
 package com.tallafen.banmacang.presenter
 
-import com.tallafen.banmacang.base.BaseView
 import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.OrderListBean
 import com.tallafen.banmacang.contract.ChatChooseOrderContract
 import com.tallafen.banmacang.netService.ComResultListener
 
 class ChatChooseOrderPresenter(private val mView: ChatChooseOrderContract.ChatChooseOrderView<*>) :
-        BaseListPresenter<ChatChooseOrderContract.ChatChooseOrderView<*>>(mView as BaseView),
+        BaseListPresenter<ChatChooseOrderContract.ChatChooseOrderView<*>>(mView),
         ChatChooseOrderContract.ChatChooseOrderPresenter {
 
     /**

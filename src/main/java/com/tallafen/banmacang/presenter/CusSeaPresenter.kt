@@ -1,6 +1,5 @@
 package com.tallafen.banmacang.presenter
 
-import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.BaseBean
 import com.tallafen.banmacang.bean.CusSeaBean
 import com.tallafen.banmacang.bean.CusSeaPostBean
@@ -9,7 +8,7 @@ import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.contract.CusSeaContract
 import com.tallafen.banmacang.netService.ComResultListener
 
-class CusSeaPresenter(val mView: CusSeaContract.CusSeaView<Viewable>) : CusSeaContract.CusSeaPresenter {
+class CusSeaPresenter(val mView: CusSeaContract.CusSeaView<*>) : CusSeaContract.CusSeaPresenter {
     /**
      * Created on first request, not at construction, and bound to the same view that receives the
      * callbacks.

@@ -1,13 +1,12 @@
 package com.tallafen.banmacang.presenter
 
-import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.BaseBean
 import com.tallafen.banmacang.bean.TransCusPostBean
 import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.contract.CusTransContract
 import com.tallafen.banmacang.netService.ComResultListener
 
-class CusTransPresenter(val mView: CusTransContract.CusTransView<Viewable>) : CusTransContract.CusTransPresenter {
+class CusTransPresenter(val mView: CusTransContract.CusTransView<*>) : CusTransContract.CusTransPresenter {
     private val mainService: MainService by lazy { MainService(mView) }
     override fun start() {
     }

@@ -1,6 +1,5 @@
 package com.tallafen.banmacang.presenter
 
-import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.AssistCustomerBean
 import com.tallafen.banmacang.bean.CluePoolDetailsBean
 import com.tallafen.banmacang.bean.ComCusPostBean
@@ -13,7 +12,7 @@ import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.contract.CustomerDetailsContract
 import com.tallafen.banmacang.netService.ComResultListener
 
-class CustomerDetailsPresenter(val mView : CustomerDetailsContract.CustomerDetailsView<Viewable>) : CustomerDetailsContract.CustomerDetailsPresenter {
+class CustomerDetailsPresenter(val mView : CustomerDetailsContract.CustomerDetailsView<*>) : CustomerDetailsContract.CustomerDetailsPresenter {
     private val mainService: MainService by lazy {
         MainService(mView)
     }

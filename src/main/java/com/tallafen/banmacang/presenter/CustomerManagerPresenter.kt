@@ -7,7 +7,7 @@ import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.contract.CustomerManagerContract
 import com.tallafen.banmacang.netService.ComResultListener
 
-class CustomerManagerPresenter(val mView : CustomerManagerContract.CustomerManagerView<Viewable>) : CustomerManagerContract.CustomerManagerPresenter {
+class CustomerManagerPresenter(val mView : CustomerManagerContract.CustomerManagerView<*>) : CustomerManagerContract.CustomerManagerPresenter {
     private val mainService: MainService by lazy {
         MainService(mView)
     }

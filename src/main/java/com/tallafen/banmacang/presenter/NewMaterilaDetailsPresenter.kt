@@ -12,7 +12,7 @@ import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.contract.NewMaterilaDetailsContract
 import com.tallafen.banmacang.netService.ComResultListener
 
-class NewMaterilaDetailsPresenter(val mView: NewMaterilaDetailsContract.NewMaterilaDetailsView<Viewable>) : NewMaterilaDetailsContract.NewMaterilaDetailsPresenter {
+class NewMaterilaDetailsPresenter(val mView: NewMaterilaDetailsContract.NewMaterilaDetailsView<*>) : NewMaterilaDetailsContract.NewMaterilaDetailsPresenter {
 
     /**
      * Built on first use and then shared by every request this presenter makes, with the same view

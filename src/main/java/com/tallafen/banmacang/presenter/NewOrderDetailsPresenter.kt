@@ -1,6 +1,5 @@
 package com.tallafen.banmacang.presenter
 
-import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.BaseBean
 import com.tallafen.banmacang.bean.OrderDetailsBean
 import com.tallafen.banmacang.bean.OrderGoodsPostBean
@@ -8,7 +7,7 @@ import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.contract.NewOrderDetailsContract
 import com.tallafen.banmacang.netService.ComResultListener
 
-class NewOrderDetailsPresenter(val mView: NewOrderDetailsContract.NewOrderDetailsView<Viewable>) : NewOrderDetailsContract.NewOrderDetailsPresenter {
+class NewOrderDetailsPresenter(val mView: NewOrderDetailsContract.NewOrderDetailsView<*>) : NewOrderDetailsContract.NewOrderDetailsPresenter {
 
     private val mainService by lazy {
         MainService(mView)

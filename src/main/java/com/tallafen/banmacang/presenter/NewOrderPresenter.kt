@@ -10,7 +10,7 @@ import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.contract.NewOrderContract
 import com.tallafen.banmacang.netService.ComResultListener
 
-class NewOrderPresenter(val mView: NewOrderContract.NewOrderView<Viewable>) : NewOrderContract.NewOrderPresenter {
+class NewOrderPresenter(val mView: NewOrderContract.NewOrderView<*>) : NewOrderContract.NewOrderPresenter {
 
 
     private val mainService by lazy {

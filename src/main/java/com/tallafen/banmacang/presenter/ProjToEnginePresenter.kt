@@ -21,7 +21,7 @@ class ProjToEnginePresenter(private val mView: ProjToEngineContract.ProjToEngine
     override fun projToEngine(project_id: String?, project_manager: String?, project_manager_name: String?) {
 
         // The values may be null; the keys are the request field names.
-        val map: Map<String, Any?> = mapOf(
+        val map: Map<String, String?> = mapOf(
                 Pair("project_id", project_id),
                 Pair("project_manager", project_manager),
                 Pair("project_manager_name", project_manager_name)

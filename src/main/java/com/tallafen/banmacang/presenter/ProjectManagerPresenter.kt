@@ -68,7 +68,7 @@ class ProjectManagerPresenter(private val mView: ProjectManagerContract.ProjectM
 
     override fun projToEngine(project_id: String, project_manager: String, project_manager_name: String) {
 
-        val map: Map<String, Any?> = mapOf(
+        val map: Map<String, String?> = mapOf(
                 Pair("project_id", project_id),
                 Pair("project_manager", project_manager),
                 Pair("project_manager_name", project_manager_name)

@@ -13,7 +13,7 @@ class WalletBillPresenter constructor(private val mView: WalletBillContract.Wall
     private val mainService:MainService by lazy{
         MainService(mView as Viewable)
     }
-    override fun getList(map: Map<String, String>) {
+    override fun getList(map: MutableMap<String, String>) {
         // The filter map is sent as given, and a null result still reaches the view.
         mainService.billList(map,object : ComResultListener<BillListBean>(mView as Viewable){
             override fun success(result: BillListBean?) {

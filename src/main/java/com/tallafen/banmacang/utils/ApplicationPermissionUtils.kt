@@ -78,26 +78,34 @@ object ApplicationPermissionUtils {
     const val GUIDE_BUY: String = "导购"
 
     //菜单返回
-    var allCusBack: ((Boolean) -> Unit)? = null
+    private var allCusBack: ((Boolean) -> Unit)? = null
+    fun setAllCusBack(allCusBack: ((Boolean) -> Unit)?) { this.allCusBack = allCusBack }
     /**
      * Each callback takes positional flags in the order its branch in check passes them. That
      * order differs from the order the locals are declared in, so it must be read at the invoke
      * site.
      */
-    var cluePoolBack: ((Boolean, Boolean, Boolean) -> Unit)? = null
-    var cusSeaBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
-    var engineBack: ((Boolean, Boolean) -> Unit)? = null
+    private var cluePoolBack: ((Boolean, Boolean, Boolean) -> Unit)? = null
+    fun setCluePoolBack(cluePoolBack: ((Boolean, Boolean, Boolean) -> Unit)?) { this.cluePoolBack = cluePoolBack }
+    private var cusSeaBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
+    fun setCusSeaBack(cusSeaBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)?) { this.cusSeaBack = cusSeaBack }
+    private var engineBack: ((Boolean, Boolean) -> Unit)? = null
+    fun setEngineBack(engineBack: ((Boolean, Boolean) -> Unit)?) { this.engineBack = engineBack }
     /**
      * Shared by MATERIAL_SHOP and YUN_DISPLAY. Whichever page last assigned it receives both.
      */
-    var materialShopBack: ((Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
-    var myCusBack: ((Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
-    var myEngineBack: ((Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
-    var myTask:
+    private var materialShopBack: ((Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
+    fun setMaterialShopBack(materialShopBack: ((Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)?) { this.materialShopBack = materialShopBack }
+    private var myCusBack: ((Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
+    fun setMyCusBack(myCusBack: ((Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)?) { this.myCusBack = myCusBack }
+    private var myEngineBack: ((Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
+    fun setMyEngineBack(myEngineBack: ((Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)?) { this.myEngineBack = myEngineBack }
+    private var myTask:
             ((Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)? =
         null
+    fun setMyTask(myTask: ((Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)?) { this.myTask = myTask }
     var myWorkOrderBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
-    var projManagerBack:
+    private var projManagerBack:
             ((Boolean,
               Boolean,
               Boolean,
@@ -110,10 +118,11 @@ object ApplicationPermissionUtils {
               Boolean,
               Boolean) -> Unit)? =
         null
+    fun setProjManagerBack(projManagerBack: ((Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)?) { this.projManagerBack = projManagerBack }
     /**
      * Shared by SHOP_CAR and BUY_ORDER_LIST.
      */
-    var shopCarBack:
+    private var shopCarBack:
             ((Boolean,
               Boolean,
               Boolean,
@@ -123,22 +132,30 @@ object ApplicationPermissionUtils {
               Boolean,
               Boolean) -> Unit)? =
         null
+    fun setShopCarBack(shopCarBack: ((Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit)?) {
+        this.shopCarBack = shopCarBack
+    }
     var projShopBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
     var adresBookBack: ((Boolean, Boolean) -> Unit)? = null
     /**
      * Shared by PERSON_WALLET and PUBLIC_WALLET. The flags come in the order to-cash, bill,
      * recharge, setting.
      */
-    var walletBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
-    var shareCusBack: ((Boolean, Boolean) -> Unit)? = null
+    private var walletBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)? = null
+    fun setWalletBack(walletBack: ((Boolean, Boolean, Boolean, Boolean) -> Unit)?) { this.walletBack = walletBack }
+    private var shareCusBack: ((Boolean, Boolean) -> Unit)? = null
+    fun setShareCusBack(shareCusBack: ((Boolean, Boolean) -> Unit)?) { this.shareCusBack = shareCusBack }
     const val ORDER_SUBMIT_PAY_MONEY: String = "确认付款"
     /**
      * Shared by five order pages. The trailing Int is the matched entry's menu_id, the only value
      * that tells those pages apart.
      */
-    var orderBack: ((Boolean, Boolean, Boolean, Boolean,Int) -> Unit)? = null
-    var goodsManagerBack: ((Boolean, Boolean, Boolean) -> Unit)? = null
-    var guideBuyBack: ((Boolean) -> Unit)? = null
+    private var orderBack: ((Boolean, Boolean, Boolean, Boolean,Int) -> Unit)? = null
+    fun setOrderBack(orderBack: ((Boolean, Boolean, Boolean, Boolean, Int) -> Unit)?) { this.orderBack = orderBack }
+    private var goodsManagerBack: ((Boolean, Boolean, Boolean) -> Unit)? = null
+    fun setGoodsManagerBack(goodsManagerBack: ((Boolean, Boolean, Boolean) -> Unit)?) { this.goodsManagerBack = goodsManagerBack }
+    private var guideBuyBack: ((Boolean) -> Unit)? = null
+    fun setGuideBuyBack(guideBuyBack: ((Boolean) -> Unit)?) { this.guideBuyBack = guideBuyBack }
 
     //二级菜单
     const val MY_TASK_WRITE_FLLOW: String = "写跟进"//我的任务里

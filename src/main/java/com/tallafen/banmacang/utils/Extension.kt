@@ -18,6 +18,9 @@ import com.tallafen.banmacang.R
 /**
  * 价格字体跟精度 split 跟单位缩小
  */
+@JvmName("spanMoneySizeOf")
+fun spanMoneySize(context: Context, money: String, moneyUnitSize: Int) = context.spanMoneySize(money, moneyUnitSize)
+
 fun Context.spanMoneySize(money: String,moneyUnitSize: Int): SpannableString {
     val span = SpannableString(money)
     if (money.contains(".")){
@@ -56,6 +59,9 @@ fun Context.spanColorSize(money: String, moneyUnitSize: Int, colorRes: Int): Spa
 /**
  *  拨打电话
  */
+@JvmName("callPhoneOf")
+fun callPhone(context: Context, phone: String?) = context.callPhone(phone)
+
 fun Context.callPhone(phone: String?){
     if (phone.isNullOrBlank()){
         ToastUtils.showCenter(this,"没有获取到电话，无法拨打")

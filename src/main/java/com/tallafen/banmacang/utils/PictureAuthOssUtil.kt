@@ -33,7 +33,9 @@ open class PictureAuthOssUtil(
     private val mainService by lazy { MainService(mView) }
 
     private lateinit var ossUtilData: OssUtilData
-    open var isInitSuccess = false
+    private var isInitSuccess = false
+
+    fun isInitSuccess() = isInitSuccess
 
     private lateinit var oss: OSS
     private lateinit var credentialProvider: OSSCredentialProvider

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.tallafen.banmacang.R
+import com.tallafen.banmacang.utils.MoneyValueFilter
 import com.tallafen.banmacang.utils.StringUtil
 import com.tallafen.banmacang.utils.ToastUtils
 

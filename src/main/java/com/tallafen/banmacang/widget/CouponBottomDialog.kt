@@ -78,6 +78,10 @@ class CouponBottomDialog(
         this.couponSuccess = couponSuccess
     }
 
+    private lateinit var tvMark: TextView
+
+    private lateinit var tvTitle: TextView
+
     init {
         // A null isNeedSelect throws here, despite the nullable parameter.
         mAdapter.setGetCoupon(!isNeedSelect!!)
@@ -169,7 +173,7 @@ class CouponBottomDialog(
                     val index = tab?.position ?: 0
                     // Tab 0 maps to 1 (usable); any other tab maps to 2.
                     sortCoupon = if (index == 0) 1 else 2
-                    mAdapter.setCouponType(sortCoupon)
+                    mAdapter.couponType = sortCoupon
                     if (sortCoupon == 1) {
                         mAdapter.update(useCouponList, true)
                     } else {
@@ -189,16 +193,13 @@ class CouponBottomDialog(
         }
     }
 
-    private lateinit var tvMark: TextView
-
-    private lateinit var tvTitle: TextView
     fun setTitle(title: String) {
         tvTitle.text = title
     }
 
     fun setStoreId(storeId: String) {
         this.storeId = storeId
-        mAdapter.setStoreId(storeId)
+        mAdapter.storeId = storeId
     }
 
     fun setGoodslist(goodsList: List<ArrayMap<String, Any>>) {

@@ -14,7 +14,8 @@ import com.tallafen.banmacang.base.BaseCustomDialog
 open class CustomVerifiedDialog(context: Context) : BaseCustomDialog(context) {
 
     var isManager = false
-    var verifiedCallBack: OnVerifiedCallBack? = null
+    private var verifiedCallBack: OnVerifiedCallBack? = null
+    fun setVerifiedCallBack(verifiedCallBack: OnVerifiedCallBack?) { this.verifiedCallBack = verifiedCallBack }
 
     override fun getDialogLayout(): Int = R.layout.dialog_custom_verified_layout
 

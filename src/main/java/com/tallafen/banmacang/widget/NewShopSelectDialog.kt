@@ -78,6 +78,10 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
     this.shopSelectClick = shopSelectClick
   }
 
+  private var isAddCar = false
+  private var isMaterialDetailsAddCar = false
+  private var isMaterialDetailsBuy = false
+
   init {
     customEdietDialog.setCallBack(this)
     val view = LayoutInflater.from(context).inflate(R.layout.item_shop_select_layout, null)
@@ -418,9 +422,6 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
     setUi()
   }
 
-  private var isAddCar = false
-  private var isMaterialDetailsAddCar = false
-  private var isMaterialDetailsBuy = false
   private var isCacheNum = false
   fun setGoodsId(goods_id: String?, goods_item_id: String?) {
     this.goods_id = goods_id

@@ -54,6 +54,6 @@ class OrderDetailsRecordDialog(context: Context) : BottomSheetDialog(context, R.
     }
 
     fun setOrderType(orderType:String){
-        mAdapter.setOrderType(orderType)
+        mAdapter.orderType = orderType
     }
 }

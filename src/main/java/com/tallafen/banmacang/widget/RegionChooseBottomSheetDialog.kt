@@ -105,7 +105,7 @@ class RegionChooseBottomSheetDialog(val viewable: Viewable) : BottomSheetDialog(
         }
 
         // Only one area can be marked at a time.
-        areaRegionAdapter.setSelectModel(areaRegionAdapter.SINGLE_SELECT)
+        areaRegionAdapter.selectModel = areaRegionAdapter.SINGLE_SELECT
 
         view.findViewById<TextView>(R.id.tv_region_sure)
             .setOnClickListener {
@@ -134,9 +134,9 @@ class RegionChooseBottomSheetDialog(val viewable: Viewable) : BottomSheetDialog(
                 provinceRegionAdapter.notifyItemChanged(provincePosition)
                 cityRegionAdapter.clear()
                 areaRegionAdapter.clear()
-                provinceRegionAdapter.setRegionPosition(0)
-                cityRegionAdapter.setRegionPosition(0)
-                areaRegionAdapter.setRegionPosition(0)
+                provinceRegionAdapter.regionPosition = 0
+                cityRegionAdapter.regionPosition = 0
+                areaRegionAdapter.regionPosition = 0
                 cityPosition = 0
                 provincePosition = 0
                 areaPosition = 0
@@ -169,7 +169,7 @@ class RegionChooseBottomSheetDialog(val viewable: Viewable) : BottomSheetDialog(
                 if (isAreaClick) resetChooseArea()
             }
             cityRegionAdapter.update(regionChooseBean[position].children,true)
-            cityRegionAdapter.setRegionPosition(0)
+            cityRegionAdapter.regionPosition = 0
             provincePosition = position
             provinceAdCode = adCode
             provinceString = name
@@ -181,7 +181,7 @@ class RegionChooseBottomSheetDialog(val viewable: Viewable) : BottomSheetDialog(
         cityRegionAdapter.itemCallBack { adCode, position, name ->
             if (isAreaClick && isCityClick) resetChooseArea()
             areaRegionAdapter.setDataList(regionChooseBean[provincePosition].children[position].children)
-            areaRegionAdapter.setRegionPosition(0)
+            areaRegionAdapter.regionPosition = 0
             cityPosition = position
             cityAdCode = adCode
             cityString = name

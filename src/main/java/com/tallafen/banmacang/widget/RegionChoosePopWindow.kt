@@ -27,7 +27,7 @@ import com.tallafen.banmacang.utils.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 
 class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targetActivity) {
-    private var regionChooseClick: ((provinceAdCode: String?, cityAdCode: String?, areaAdCode: String?) -> Unit)? =
+    private var regionChooseClick: ((provinceAdCode: String, cityAdCode: String, areaAdCode: String) -> Unit)? =
         null
     private lateinit var regionChooseBean: List<ProvinceBean>
     private val provinceRegionAdapter: BaseRegionAdapter<BaseRegionBean> by lazy {
@@ -66,7 +66,7 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         initData()
     }
 
-    fun regionChooseClick(regionChooseClick: ((provinceAdCode: String?, cityAdCode: String?, areaAdCode: String?) -> Unit)? = null) {
+    fun regionChooseClick(regionChooseClick: ((provinceAdCode: String, cityAdCode: String, areaAdCode: String) -> Unit)? = null) {
         this.regionChooseClick = regionChooseClick
     }
 
@@ -95,23 +95,23 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         tvReset.setOnClickListener {
             // Entries are deselected using the current positions, so this must happen before those
             // positions are reset to 0 below.
-            regionChooseBean[provincePosition].setCityChoose(false)
+            regionChooseBean[provincePosition].cityChoose = false
             if (isCityClick) {
                 (regionChooseBean[provincePosition].children[cityPosition] as CityBean)
-                    .setCityChoose(false)
+                    .cityChoose = false
             }
             if (isAreaClick) {
                 ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean)
-                    .setCityChoose(false)
+                    .cityChoose = false
             }
             // Refresh the row at the old provincePosition before it is zeroed, so its cleared
             // state is redrawn.
             provinceRegionAdapter.notifyItemChanged(provincePosition)
             cityRegionAdapter.clear()
             areaRegionAdapter.clear()
-            provinceRegionAdapter.setRegionPosition(0)
-            cityRegionAdapter.setRegionPosition(0)
-            areaRegionAdapter.setRegionPosition(0)
+            provinceRegionAdapter.regionPosition = 0
+            cityRegionAdapter.regionPosition = 0
+            areaRegionAdapter.regionPosition = 0
             cityPosition = 0
             provincePosition = 0
             areaPosition = 0
@@ -141,15 +141,13 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         provinceRegionAdapter
             .itemCallBack { id, position ->
                 if (isCityClick) {
-                    (regionChooseBean[provincePosition].children[cityPosition] as CityBean).setCityChoose(false)
+                    (regionChooseBean[provincePosition].children[cityPosition] as CityBean).cityChoose = false
                     if (isAreaClick) {
-                        ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean).setCityChoose(
-                            false
-                        )
+                        ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean).cityChoose = false
                     }
                 }
                 cityRegionAdapter.update(regionChooseBean[position].children, true)
-                cityRegionAdapter.setRegionPosition(0)
+                cityRegionAdapter.regionPosition = 0
                 provincePosition = position
                 provinceAdCode = id
                 areaRegionAdapter.clear()
@@ -162,12 +160,10 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         cityRegionAdapter
             .itemCallBack { id, position ->
                 if (isAreaClick && isCityClick) {
-                    ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean).setCityChoose(
-                        false
-                    )
+                    ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean).cityChoose = false
                 }
                 areaRegionAdapter.setDataList((regionChooseBean[provincePosition].children[position] as CityBean).children)
-                areaRegionAdapter.setRegionPosition(0)
+                areaRegionAdapter.regionPosition = 0
                 cityPosition = position
                 cityAdCode = id
                 isCityClick = true

@@ -20,7 +20,7 @@ import com.contrarywind.view.WheelView
  */
 class RoomTypeDialog(viewable: Viewable) : PopupWindow(viewable.targetActivity as Context) {
 
-    private var roomTypeDialogClick: ((roomType: String?, option1: Int, option2: Int, option3: Int, option4: Int) -> Unit?)? =
+    private var roomTypeDialogClick: ((roomType: String?, option1: Int, option2: Int, option3: Int, option4: Int) -> Unit)? =
         null
 
     /**
@@ -128,7 +128,7 @@ class RoomTypeDialog(viewable: Viewable) : PopupWindow(viewable.targetActivity a
     /**
      * The callback's return value is ignored; passing null stops the results from being reported.
      */
-    fun roomTypeDialogClick(roomTypeDialogClick: ((str: String?, option1: Int, option2: Int, option3: Int, option4: Int) -> Unit?)?) {
+    fun roomTypeDialogClick(roomTypeDialogClick: ((str: String?, option1: Int, option2: Int, option3: Int, option4: Int) -> Unit)?) {
         this.roomTypeDialogClick = roomTypeDialogClick
     }
 

@@ -123,7 +123,7 @@ class SelectBankBottomDialog(viewable: Viewable) : BottomSheetDialog(viewable.ta
             dismiss()
         }
 
-        mainService.allBankList(object : ComResultListener<SelectBankBean>(viewable = viewable) {
+        mainService.allBankList(object : ComResultListener<SelectBankBean>(viewable) {
             override fun success(result: SelectBankBean?) {
                 result?.data?.forEach {
 

@@ -35,6 +35,8 @@ public class ShareBottomDialog extends BottomSheetDialog {
     @BindView(R.id.rl_sina)
     RelativeLayout rlSina;
     private ShareCallBack shareCallBack;
+    /** Whether WeChat shares go out as a mini program (set by ShareManager before each show). */
+    public boolean isWXMin;
 
     /**
      * Set this before any share row can be tapped, because click() calls the callback directly.

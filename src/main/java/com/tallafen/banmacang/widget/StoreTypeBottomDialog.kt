@@ -30,6 +30,8 @@ class StoreTypeBottomDialog(val viewable: Viewable) :
         const val STYLE_TYPE_SERVICE = 2
     }
 
+    private lateinit var tvStoreTypeConfirm:TextView
+
     init {
         val view: View = LayoutInflater.from(context).inflate(R.layout.app_dialog_store_type_layout, null, false)
 
@@ -64,7 +66,6 @@ class StoreTypeBottomDialog(val viewable: Viewable) :
         }
         mAdapter.itemCallBack {i,d ->  }
     }
-    private lateinit var tvStoreTypeConfirm:TextView
     /**
      * Declared after init, so its null initializer runs after the init block; init must not assign
      * it.

@@ -1,0 +1,156 @@
+package com.tallafen.banmacang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tallafen.banmacang.common.Constants;
+import com.tallafen.banmacang.utils.SharePreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.Backend;
+
+/**
+ * Runs the app under Robolectric the way a user meets it: the launcher activity first, then every
+ * activity the app starts, with the main looper and clock let run until the app rests.
+ */
+public class AppDriver {
+    private static Backend backend;
+
+    /** The one backend stand-in of this JVM, with an answer folder of its own. */
+    public static synchronized Backend backend() throws IOException {
+        if (backend == null) {
+            File answers = java.nio.file.Files.createTempDirectory("answers").toFile();
+            backend = new Backend(answers);
+        }
+        return backend;
+    }
+
+    /** Points the app at the backend stand-in: the one setting PackagingConfiguration reads. */
+    public static void pointAt(Backend backend) {
+        SharePreferencesUtil.putString(MyApplication.getContext(), Constants.BASE_URL_TYPE_KEY, backend.url());
+    }
+
+    private final List<Activity> screens = new ArrayList<>();
+    private final boolean print;
+
+    public AppDriver(boolean print) {
+        this.print = print;
+    }
+
+    /** Starts the app from its launcher activity and runs it until it rests. */
+    public Activity start(Class<? extends Activity> launcher) {
+        show(Robolectric.buildActivity(launcher).setup());
+        return settle();
+    }
+
+    /** Runs the clock and main looper, opening each activity the app starts, until nothing changes. */
+    public Activity settle() {
+        int quiet = 0;
+        while (quiet < 6) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    show(Robolectric.buildActivity(type, next).setup());
+                    quiet = 0;
+                    continue;
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            quiet++;
+        }
+        return current();
+    }
+
+    private void show(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        screens.add(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (print) {
+            System.out.println("== " + activity.getClass().getName());
+            for (String text : texts(activity)) System.out.println("   " + text);
+        }
+    }
+
+    public List<Activity> screens() {
+        return screens;
+    }
+
+    /** The newest activity that is not finishing. */
+    public Activity current() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).isFinishing()) return screens.get(i);
+        }
+        return screens.get(screens.size() - 1);
+    }
+
+    /** The visible texts (and the hints of empty fields) of a screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+            else if (tv instanceof EditText && tv.getHint() != null) out.add("[" + tv.getHint() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Finds a view of the current screen by its id name. */
+    public View view(String idName) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + idName + " on " + activity.getClass().getSimpleName());
+        return view;
+    }
+
+    /** Saves the screen as a PNG (needs Robolectric's native graphics). */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
