@@ -65,10 +65,10 @@ public class AppDriver {
     /** Runs the clock and main looper, opening each activity the app starts, until nothing changes. */
     public Activity settle() {
         int quiet = 0;
-        while (quiet < 6) {
+        while (quiet < 10) {
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
