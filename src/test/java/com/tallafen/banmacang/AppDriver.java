@@ -49,11 +49,66 @@ public class AppDriver {
         SharePreferencesUtil.putString(MyApplication.getContext(), Constants.BASE_URL_TYPE_KEY, backend.url());
     }
 
+    /** The app pointed at this JVM's backend stand-in, whose recorded requests are cleared. */
+    public static AppDriver app() throws IOException {
+        Backend backend = backend();
+        backend.clear();
+        pointAt(backend);
+        return new AppDriver(false);
+    }
+
+    /** Gives the backend stand-in its answer to an API path, e.g. ("bmc_chain/1.0/account/login", json). */
+    public static void answer(String path, String json) throws IOException {
+        File file = new File(backend().answers(), path + ".json");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Removes every answer given so far. */
+    public static void clearAnswers() throws IOException {
+        deleteTree(backend().answers(), false);
+    }
+
+    private static void deleteTree(File dir, boolean self) {
+        File[] children = dir.listFiles();
+        if (children != null) for (File child : children) deleteTree(child, true);
+        if (self) dir.delete();
+    }
+
+    /** A signed-in user's answer to account/login. */
+    public static final String LOGIN = "{\"code\":0,\"error_msg\":\"\",\"data\":{\"token\":\"token-123\",\"user_id\":\"7\","
+            + "\"role\":\"admin\",\"belong_to\":\"10\",\"service_name\":\"斑马仓体验店\",\"user_position\":\"店长\","
+            + "\"username\":\"张三\",\"gender\":\"1\",\"group_type\":\"1\",\"public_status\":1,\"personal_status\":1,"
+            + "\"role_list\":[],\"bj_info\":{\"bj_store_role\":\"\",\"bj_store_id\":\"\",\"bind_weixin_app_openid\":\"\","
+            + "\"bj_b_user_id\":\"\"},\"imId\":\"\",\"imSig\":\"\"}}";
+
+    /** Starts the app (not the first start) and signs in with account and password; rests on MainActivity. */
+    public Activity signIn() throws IOException {
+        answer("bmc_chain/1.0/account/login", LOGIN);
+        SharePreferencesUtil.putString(MyApplication.getContext(), "FIRST_INSTALL", "FIRST_INSTALL");
+        start(com.tallafen.banmacang.activity.SplashActivity.class);
+        type("et_login_password_mobile", "13800000000");
+        type("et_login_password", "123456");
+        click("view_login_check_btn");
+        return click("tv_login");
+    }
+
     private final List<Activity> screens = new ArrayList<>();
     private final boolean print;
 
     public AppDriver(boolean print) {
         this.print = print;
+    }
+
+    /** Types into a field of the current screen. */
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+    }
+
+    /** Clicks a view of the current screen and lets the app rest. */
+    public Activity click(String idName) {
+        view(idName).performClick();
+        return settle();
     }
 
     /** Starts the app from its launcher activity and runs it until it rests. */

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void firstStartShowsTheGuideThenTheLastPageOpensLogin() {
-        AppDriver app = new AppDriver(false);
+    public void firstStartShowsTheGuideThenTheLastPageOpensLogin() throws Exception {
+        AppDriver app = AppDriver.app();
         app.start(SplashActivity.class);
         assertEquals(GuideActivity.class, app.current().getClass());
         assertEquals("FIRST_INSTALL", SharePreferencesUtil.getString(MyApplication.getContext(), "FIRST_INSTALL"));
@@ -41,9 +41,9 @@ public class StartTest {
     }
 
     @Test
-    public void laterStartWithoutATokenGoesStraightToLogin() {
+    public void laterStartWithoutATokenGoesStraightToLogin() throws Exception {
         SharePreferencesUtil.putString(MyApplication.getContext(), "FIRST_INSTALL", "FIRST_INSTALL");
-        AppDriver app = new AppDriver(false);
+        AppDriver app = AppDriver.app();
         app.start(SplashActivity.class);
         assertEquals(LoginActivity.class, app.current().getClass());
         assertEquals(2, app.screens().size());
