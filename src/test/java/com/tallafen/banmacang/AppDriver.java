@@ -196,6 +196,37 @@ public class AppDriver {
         return view;
     }
 
+    /** Clicks the visible view of the current screen that shows this text (or its clickable parent). */
+    public Activity clickText(String text) {
+        View view = findText(current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no text " + text + " on " + current().getClass().getSimpleName() + ": " + texts(current()));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A view of the dialog shown last, by its id name. */
+    public View dialogView(String idName) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null) throw new AssertionError("no dialog");
+        View view = dialog.findViewById(current().getResources().getIdentifier(idName, "id", current().getPackageName()));
+        if (view == null) throw new AssertionError("no view " + idName + " in the last dialog");
+        return view;
+    }
+
     /** Saves the screen as a PNG (needs Robolectric's native graphics). */
     public static void screenshot(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
