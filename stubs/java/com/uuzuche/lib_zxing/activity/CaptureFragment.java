@@ -1,6 +1,7 @@
 /* Stand-in for zxing-library (com.uuzuche.lib_zxing), which no registry serves: only the members this app calls. */
 package com.uuzuche.lib_zxing.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * The scan screen: shows the layout set with CodeUtils.setFragmentArgs. No camera decoding is part
- * of this build, so the analyze callback is never called.
+ * of this build: whatever plays the camera hands the decoded text to handleDecode.
  */
 public class CaptureFragment extends Fragment {
 
@@ -29,5 +30,19 @@ public class CaptureFragment extends Fragment {
 
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
+    }
+
+    /**
+     * A decoded frame: its text goes to the analyze callback, an empty text is a failed scan.
+     */
+    public void handleDecode(String text, Bitmap barcode) {
+        if (analyzeCallback == null) {
+            return;
+        }
+        if (text == null || text.isEmpty()) {
+            analyzeCallback.onAnalyzeFailed();
+        } else {
+            analyzeCallback.onAnalyzeSuccess(barcode, text);
+        }
     }
 }
