@@ -84,7 +84,12 @@ public class AppDriver {
 
     /** Starts the app (not the first start) and signs in with account and password; rests on MainActivity. */
     public Activity signIn() throws IOException {
-        answer("bmc_chain/1.0/account/login", LOGIN);
+        return signIn(LOGIN);
+    }
+
+    /** Signs in as above, with this answer to account/login. */
+    public Activity signIn(String loginAnswer) throws IOException {
+        answer("bmc_chain/1.0/account/login", loginAnswer);
         SharePreferencesUtil.putString(MyApplication.getContext(), "FIRST_INSTALL", "FIRST_INSTALL");
         start(com.tallafen.banmacang.activity.SplashActivity.class);
         type("et_login_password_mobile", "13800000000");

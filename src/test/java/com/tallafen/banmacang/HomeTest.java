@@ -97,6 +97,28 @@ public class HomeTest {
     }
 
     @Test
+    public void theRoleSwitchSendsTheChosenRoleAndShowsItsProfile() throws Exception {
+        String roles = "\"role_list\":[{\"user_id\":\"7\",\"username\":\"张三\",\"user_position\":\"店长\",\"service_name\":\"斑马仓体验店\"},"
+                + "{\"user_id\":\"8\",\"username\":\"张三\",\"user_position\":\"设计师\",\"service_name\":\"二号店\"}]";
+        AppDriver.answer("bmc_chain/1.0/account/switch_account", AppDriver.LOGIN.replace("\"role_list\":[]", roles)
+                .replace("\"user_id\":\"7\",", "\"user_id\":\"8\",").replace("店长", "设计师").replace("斑马仓体验店", "二号店"));
+        app.signIn(AppDriver.LOGIN.replace("\"role_list\":[]", roles));
+        app.click("tv_person_name");
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView list = pop.getContentView().findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.settle();
+        Map<String, String> body = new com.google.gson.Gson().fromJson(
+                AppDriver.backend().requests("account/switch_account").get(0).body, Map.class);
+        assertEquals("8", body.get("target_user_id"));
+        assertEquals("7", body.get("user_id"));
+        assertEquals("8", SharePreferencesUtil.getString(MyApplication.getContext(), "USER_USER_ID"));
+        assertTrue(AppDriver.texts(app.current()).contains("张三 设计师"));
+    }
+
+    @Test
     public void requestsAreSignedAndASessionLossGoesBackToLogin() throws Exception {
         AppDriver.answer("bmc_chain/1.0/statistics/recent_data", "{\"code\":-3,\"error_msg\":\"登录已失效\"}");
         app.signIn();

@@ -26,10 +26,12 @@ import com.tallafen.banmacang.activity.NewMaterialShopActivity;
 import com.tallafen.banmacang.activity.NewOrderActivity;
 import com.tallafen.banmacang.activity.ProgectShopActivity;
 import com.tallafen.banmacang.activity.ProjectManagerActivity;
+import com.tallafen.banmacang.activity.ReserveManagerActivity;
 import com.tallafen.banmacang.activity.SelfOperatedOrderActivity;
 import com.tallafen.banmacang.activity.ShareCusActivity;
 import com.tallafen.banmacang.activity.ShopCarActivity;
 import com.tallafen.banmacang.activity.WalletActivity;
+import com.tallafen.banmacang.activity.WorkPlaceManagerActivity;
 import com.tallafen.banmacang.adapter.rv.CommonAdapter;
 import com.tallafen.banmacang.adapter.rv.ViewHolder;
 import com.tallafen.banmacang.bean.HomeAppBean;
@@ -173,6 +175,12 @@ public class HomePageAppAdapter extends CommonAdapter<HomeAppBean.DataBean> {
                 break;
             case "导购":
                 intent = new Intent(context, GuideBuyActivity.class);
+                break;
+            case "装修工地":
+                intent = new Intent(context, WorkPlaceManagerActivity.class);
+                break;
+            case "预约管理":
+                intent = new Intent(context, ReserveManagerActivity.class);
                 break;
             case "商品管理":
                 intent = new Intent(context, GoodsManagerActivity.class);

@@ -109,6 +109,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
         unbinder = ButterKnife.bind(this);
         // Created before initView/initData so they can already call addDisposable().
         disposables = new CompositeDisposable();
+        // Screens use the avoidOnResult field directly, so it must exist before they run.
+        getAvoidOnResult();
         initView();
         initData();
         initListener();
