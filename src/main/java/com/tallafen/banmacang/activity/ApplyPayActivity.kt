@@ -576,6 +576,7 @@ class ApplyPayActivity : BaseTitleActivity<ApplyPayContract.ApplyPayPresenter>()
     }
 
     override fun initData() {
+        showAuthDialog()
     }
 
     /**

@@ -13,9 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallafen.banmacang.R;
 import com.tallafen.banmacang.activity.AddressBookActivity;
+import com.tallafen.banmacang.activity.BjGoodsManagerActivity;
+import com.tallafen.banmacang.activity.BjWalletActivity;
 import com.tallafen.banmacang.activity.BuyOrderActivity;
 import com.tallafen.banmacang.activity.CluePoolActivity;
 import com.tallafen.banmacang.activity.CusSeaActivity;
+import com.tallafen.banmacang.activity.CustomerManagerActivity;
+import com.tallafen.banmacang.activity.DecorationCaseManagerActivity;
+import com.tallafen.banmacang.activity.DecorationSchemeManagerActivity;
 import com.tallafen.banmacang.activity.EngineManagerActivity;
 import com.tallafen.banmacang.activity.GoodsManagerActivity;
 import com.tallafen.banmacang.activity.GuideBuyActivity;
@@ -24,12 +29,16 @@ import com.tallafen.banmacang.activity.MyTaskActivity;
 import com.tallafen.banmacang.activity.NewCusManagerActivity;
 import com.tallafen.banmacang.activity.NewMaterialShopActivity;
 import com.tallafen.banmacang.activity.NewOrderActivity;
+import com.tallafen.banmacang.activity.OrderCommissionActivity;
+import com.tallafen.banmacang.activity.OrderSalesActivity;
 import com.tallafen.banmacang.activity.ProgectShopActivity;
 import com.tallafen.banmacang.activity.ProjectManagerActivity;
 import com.tallafen.banmacang.activity.ReserveManagerActivity;
 import com.tallafen.banmacang.activity.SelfOperatedOrderActivity;
 import com.tallafen.banmacang.activity.ShareCusActivity;
+import com.tallafen.banmacang.activity.ShopDecorateActivity;
 import com.tallafen.banmacang.activity.ShopCarActivity;
+import com.tallafen.banmacang.activity.TeamManagerActivity;
 import com.tallafen.banmacang.activity.WalletActivity;
 import com.tallafen.banmacang.activity.WorkPlaceManagerActivity;
 import com.tallafen.banmacang.adapter.rv.CommonAdapter;
@@ -181,6 +190,34 @@ public class HomePageAppAdapter extends CommonAdapter<HomeAppBean.DataBean> {
                 break;
             case "预约管理":
                 intent = new Intent(context, ReserveManagerActivity.class);
+                break;
+            // Store (斑集) screens that check no menu name go by their titles.
+            case "斑集钱包":
+                intent = new Intent(context, BjWalletActivity.class);
+                break;
+            case "我销售的订单":
+                intent = new Intent(context, OrderSalesActivity.class);
+                break;
+            case "斑集商品管理":
+                intent = new Intent(context, BjGoodsManagerActivity.class);
+                break;
+            case "我的分佣订单":
+                intent = new Intent(context, OrderCommissionActivity.class);
+                break;
+            case "客户管理":
+                CustomerManagerActivity.Companion.intentActivity(context);
+                return true;
+            case "店铺装修":
+                intent = new Intent(context, ShopDecorateActivity.class);
+                break;
+            case "装修案例":
+                intent = new Intent(context, DecorationCaseManagerActivity.class);
+                break;
+            case "装修方案":
+                intent = new Intent(context, DecorationSchemeManagerActivity.class);
+                break;
+            case "我的团队":
+                intent = new Intent(context, TeamManagerActivity.class);
                 break;
             case "商品管理":
                 intent = new Intent(context, GoodsManagerActivity.class);

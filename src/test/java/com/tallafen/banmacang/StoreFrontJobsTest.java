@@ -1,0 +1,328 @@
+package com.tallafen.banmacang;
+
+import static com.tallafen.banmacang.StoreJobsTest.assertShows;
+import static com.tallafen.banmacang.StoreJobsTest.body;
+import static com.tallafen.banmacang.StoreJobsTest.last;
+import static com.tallafen.banmacang.StoreJobsTest.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.tallafen.banmacang.activity.BusinessCardActivity;
+import com.tallafen.banmacang.activity.CaseDetailsActivity;
+import com.tallafen.banmacang.activity.ChooseAddressActivity;
+import com.tallafen.banmacang.activity.CraftsmanHomeActivity;
+import com.tallafen.banmacang.activity.DecorateServiceActivity;
+import com.tallafen.banmacang.activity.DecorateShopDetailsActivity;
+import com.tallafen.banmacang.activity.DecorationCaseManagerActivity;
+import com.tallafen.banmacang.activity.DecorationSchemeEvaluationActivity;
+import com.tallafen.banmacang.activity.DecorationSchemeManagerActivity;
+import com.tallafen.banmacang.activity.DesignTeamActivity;
+import com.tallafen.banmacang.activity.DesignerHomeActivity;
+import com.tallafen.banmacang.activity.DesignerSchemeDetailsActivity;
+import com.tallafen.banmacang.activity.FamousTeamActivity;
+import com.tallafen.banmacang.activity.GoodsVideoPlayActivity;
+import com.tallafen.banmacang.activity.ServiceDetailsActivity;
+import com.tallafen.banmacang.activity.ShopDecorateActivity;
+import com.tallafen.banmacang.activity.ShopSharePosterActivity;
+import com.tallafen.banmacang.activity.TeamManagerActivity;
+import com.tallafen.banmacang.widget.SampleVideo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * The store front and its content: J59 shop decoration, J60 shop page, J61 services, J62 cases,
+ * J63 designers and schemes, J64 craftsmen, J65 team, J68 share poster, J69 video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreFrontJobsTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.clearAnswers();
+        app = AppDriver.app();
+    }
+
+    /** Signs in as the owner of store s1 with this app on the home grid and opens it. */
+    private Activity open(String name) throws Exception {
+        AppDriver.answer("bmc_chain/1.0/application/list", "{\"code\":0,\"data\":[{\"key\":\"斑集\",\"value\":["
+                + "{\"name_id\":\"1\",\"name\":\"" + name + "\",\"default_flag\":\"1\"}]}]}");
+        app.signIn(AppDriver.LOGIN.replace("\"bj_store_id\":\"\"", "\"bj_store_id\":\"s1\""));
+        return app.clickText(name);
+    }
+
+    static final String CASE = "{\"avatar\":\"\",\"case_code\":\"C-1\",\"case_color\":\"\",\"case_id\":\"c1\",\"case_img\":\"\","
+            + "\"case_name\":\"现代简约三居\",\"case_style\":\"\",\"create_by\":\"7\",\"create_by_name\":\"张三\",\"ctime\":1600000000,"
+            + "\"decoration_budget\":20.0,\"discuss_num\":\"0\",\"house_area\":120.0,\"like_num\":\"0\",\"position_id\":\"p1\","
+            + "\"position_name\":\"王设计\",\"read_num\":\"0\",\"region_name\":\"朝阳区\",\"release_status\":1,\"share_num\":\"0\","
+            + "\"template_name\":\"三室两厅\"}";
+
+    static final String CASE_DETAILS = "{\"avatar\":\"\",\"case_color\":\"1\",\"case_color_name\":\"白色\",\"case_desc\":\"\","
+            + "\"case_img\":\"\",\"case_id\":\"c1\",\"case_img_list\":[],\"case_name\":\"现代简约三居\",\"case_style\":\"1\","
+            + "\"case_style_name\":\"现代\",\"city\":\"1\",\"city_name\":\"北京\",\"decoration_budget\":20.0,\"house_area\":\"120\","
+            + "\"neighbourhood_addr\":\"\",\"neighbourhood_name\":\"\",\"num_is_like\":\"0\",\"num_page_views\":\"0\",\"num_remark\":\"0\","
+            + "\"num_transmit\":\"0\",\"position_id\":\"p1\",\"position_name\":\"王设计\",\"province\":\"1\",\"province_name\":\"北京\","
+            + "\"region\":\"1\",\"region_name\":\"朝阳区\",\"template_id\":\"1\",\"template_name\":\"三室两厅\",\"vr_url\":\"\"}";
+
+    @Test
+    public void caseManagerTakesACaseDownAndOpensIt() throws Exception {
+        AppDriver.answer("banji-api/decorate/decorate_case", ok("{\"all_num\":\"1\",\"case_list\":[" + CASE + "],"
+                + "\"has_next\":false,\"max_page\":\"1\",\"off_shelves_num\":\"0\",\"on_shelves_num\":\"1\",\"page\":1,"
+                + "\"pagesize\":10,\"total_num\":1}"));
+        AppDriver.answer("banji-api/decorate/decorate_case/case_id", ok(CASE_DETAILS));
+        assertEquals(DecorationCaseManagerActivity.class, open("装修案例").getClass());
+        assertShows(app, "现代简约三居");
+        Map<String, String> query = last("decorate/decorate_case").queryParams();
+        assertEquals("s1", query.get("store_id"));
+        assertEquals("-1", query.get("release_status"));
+
+        app.clickText("下架");
+        JsonObject sent = body("decorate/decorate_case");
+        assertEquals("c1", sent.get("case_id_list").getAsJsonArray().get(0).getAsString());
+        assertEquals(0, sent.get("status").getAsInt());
+        assertEquals("案例下架成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(CaseDetailsActivity.class, app.clickText("现代简约三居").getClass());
+        assertEquals("c1", last("decorate/decorate_case/case_id").queryParams().get("case_id"));
+        assertShows(app, "王设计");
+    }
+
+    static final String SCHEME = "{\"avatar\":\"\",\"desc_img\":\"\",\"desc_txt\":\"\",\"num_is_like\":\"0\",\"num_page_views\":\"0\","
+            + "\"num_remark\":\"0\",\"num_transmit\":\"0\",\"position_name\":\"王设计\",\"position_id\":\"p1\",\"position_area\":\"\","
+            + "\"remark\":\"\",\"scheme_id\":\"sc1\",\"scheme_area\":\"120\",\"scheme_color\":\"白色\",\"scheme_name\":\"北欧两居\","
+            + "\"scheme_style\":\"北欧\",\"space_img\":[],\"tag_list\":[],\"template_name\":\"两室\",\"vr_link\":\"\",\"is_like\":0,"
+            + "\"store_id\":\"s1\",\"budget\":\"15\",\"discuss_num\":\"1\",\"like_num\":0,\"read_num\":\"3\",\"share_num\":\"0\",\"status\":1}";
+
+    @Test
+    public void schemeManagerHidesACommentAndOpensTheScheme() throws Exception {
+        AppDriver.answer("banji-api/decorate/decorate_scheme", ok("{\"has_next\":false,\"max_page\":1,\"page\":1,\"pagesize\":10,"
+                + "\"scheme_list\":[" + SCHEME + "],\"total_num\":1}"));
+        AppDriver.answer("banji-api/comment/decorate_comment", ok("{\"comment_list\":[{\"avatar\":\"\",\"comment_id\":\"m1\","
+                + "\"comment_sort\":0,\"comment_status\":1,\"content\":\"很喜欢\",\"ctime\":1600000000,\"goods_id\":\"\","
+                + "\"goods_name\":\"\",\"nick_name\":\"李四\",\"store_goods_score\":\"5\"}],\"has_next\":false,\"max_page\":1,"
+                + "\"page\":1,\"pagesize\":10,\"total_num\":1}"));
+        assertEquals(DecorationSchemeManagerActivity.class, open("装修方案").getClass());
+        assertShows(app, "北欧两居");
+        assertEquals("s1", last("decorate/decorate_scheme").queryParams().get("store_id"));
+
+        assertEquals(DecorationSchemeEvaluationActivity.class, app.clickText("评价").getClass());
+        assertShows(app, "很喜欢");
+        assertEquals("sc1", last("comment/decorate_comment").queryParams().get("scheme_id"));
+        app.click("tv_decoration_scheme_hide_btn");
+        JsonObject sent = body("comment/decorate_comment");
+        assertEquals("m1", sent.get("comment_id").getAsString());
+        assertEquals(0, sent.get("comment_status").getAsInt());
+        assertEquals("评论隐藏成功", ShadowToast.getTextOfLatestToast());
+
+        app.current().finish();
+        app.settle();
+        assertEquals(DesignerSchemeDetailsActivity.class, app.clickText("北欧两居").getClass());
+        assertEquals("sc1", last("decorate/decorate_detail").queryParams().get("scheme_id"));
+    }
+
+    @Test
+    public void teamManagerListsDesignersThenCraftsmen() throws Exception {
+        AppDriver.answer("banji-api/decorate/designer_team", ok("{\"designer_data_list\":[{\"avatar\":\"\",\"position_id\":\"p1\","
+                + "\"position_name\":\"王设计\",\"tag_list\":[],\"user_id\":\"u1\",\"service_num\":\"3\",\"img_list\":[],"
+                + "\"style_name\":[\"现代\"],\"color_name\":[]}],\"has_next\":false,\"max_page\":1,\"page\":1,\"pagesize\":10,\"total_num\":1}"));
+        AppDriver.answer("banji-api/decorate/artisan_team", ok("{\"artisan_list\":[{\"avatar\":\"\",\"position_id\":\"p2\","
+                + "\"position_name\":\"李木工\",\"tag_list\":[],\"user_id\":\"u2\",\"service_num\":\"8\",\"seniority\":\"10\","
+                + "\"goods_at\":\"吊顶\"}],\"has_next\":false,\"max_page\":1,\"page\":1,\"pagesize\":10,\"total_num\":1}"));
+        assertEquals(TeamManagerActivity.class, open("我的团队").getClass());
+        assertShows(app, "王设计");
+        assertEquals("s1", last("decorate/designer_team").queryParams().get("store_id"));
+        app.clickText("名匠团队");
+        assertShows(app, "李木工");
+        assertEquals("s1", last("decorate/artisan_team").queryParams().get("store_id"));
+    }
+
+    static String person(String id, String name) {
+        return "{\"avatar\":\"\",\"position_id\":\"" + id + "\",\"position_name\":\"" + name + "\",\"case_id\":\"c1\","
+                + "\"case_name\":\"现代简约三居\",\"case_img\":\"\",\"img_list\":[],\"img_url\":[],\"style_name\":[],\"tag_list\":[],"
+                + "\"seniority\":\"10\",\"service_num\":\"3\",\"house_area\":\"120\",\"template_name\":\"三室\",\"store_id\":\"s1\"}";
+    }
+
+    static final String SERVICE = "{\"advance_payment\":false,\"advance_payment_price\":\"0\",\"cate_name\":\"设计服务\","
+            + "\"ctime\":1600000000,\"head_img\":[],\"mtime\":1600000000,\"order_num\":\"2\",\"project_stakeholder_id\":\"p1\","
+            + "\"position_name\":\"王设计\",\"position_img\":[],\"server_id\":\"sv1\",\"server_name\":\"全案设计\",\"store_name\":\"体验店\","
+            + "\"server_price\":\"199\",\"sale_unit\":\"次\",\"seniority\":\"10\",\"status\":\"1\",\"store_id\":\"s1\"}";
+
+    /** 装修案例 → a case → its store's page (store s1 with a service and case, designer and craftsman tabs). */
+    private Activity openStorePage() throws Exception {
+        AppDriver.answer("banji-api/decorate/decorate_case", ok("{\"all_num\":\"1\",\"case_list\":[" + CASE + "],"
+                + "\"has_next\":false,\"max_page\":\"1\",\"off_shelves_num\":\"0\",\"on_shelves_num\":\"1\",\"page\":1,"
+                + "\"pagesize\":10,\"total_num\":1}"));
+        AppDriver.answer("banji-api/decorate/decorate_case/case_id", ok(CASE_DETAILS));
+        AppDriver.answer("banji-api/decorate/store_info", ok("{\"details\":{\"business_service\":[\"全屋定制\"],\"case_list\":["
+                + "{\"tab_name\":\"案例\",\"total_num\":1,\"details\":[" + person("p1", "王设计") + "]},"
+                + "{\"tab_name\":\"设计团队\",\"total_num\":1,\"details\":[" + person("p1", "王设计") + "]},"
+                + "{\"tab_name\":\"名匠团队\",\"total_num\":1,\"details\":[" + person("p2", "李木工") + "]}],"
+                + "\"collect\":false,\"collection_id\":\"\",\"coupon_list\":[],\"distince\":\"1.2\",\"server_list\":[{\"cate_id\":\"k1\","
+                + "\"cate_name\":\"设计服务\",\"details\":[" + SERVICE + "]}],\"store_address\":\"北京市朝阳区\",\"store_delivery_score\":\"5\","
+                + "\"store_first_photo\":\"\",\"store_logo\":\"\",\"store_name\":\"斑马仓体验店\",\"store_product_score\":\"5\","
+                + "\"store_id\":\"s1\",\"store_score\":\"4.8\",\"store_service_score\":\"5\",\"theme_phone\":\"01088886666\","
+                + "\"store_latitude\":\"39.9\",\"store_longitude\":\"116.4\"}}"));
+        open("装修案例");
+        app.clickText("现代简约三居");
+        return app.click("tv_store");
+    }
+
+    @Test
+    public void theStorePageShowsTheStoreFollowsItAndOpensItsCard() throws Exception {
+        AppDriver.answer("banji-api/collection/info", ok("{\"collection_id\":\"f1\"}"));
+        AppDriver.answer("banji-api/store/store_card", ok("{\"company_address\":\"北京市朝阳区\",\"company_phone\":\"01088886666\","
+                + "\"store_logo\":\"\",\"store_model_data\":[],\"store_name\":\"斑马仓体验店\",\"store_server_data\":[],"
+                + "\"store_latitude\":\"39.9\",\"store_longitude\":\"116.4\"}"));
+        assertEquals(DecorateShopDetailsActivity.class, openStorePage().getClass());
+        assertEquals("s1", last("decorate/store_info").queryParams().get("store_id"));
+        assertShows(app, "斑马仓体验店");
+        assertShows(app, "全部1个案例");
+
+        app.clickText("关注");
+        JsonObject sent = body("collection/info");
+        assertEquals("2", sent.get("collection_type").getAsString());
+        assertEquals("s1", sent.get("store_id").getAsString());
+        assertShows(app, "已关注");
+        app.clickText("已关注");
+        assertEquals("f1", last("collection/info").queryParams().get("collection_id"));
+        assertEquals("DELETE", last("collection/info").method);
+        assertShows(app, "关注");
+
+        assertEquals(BusinessCardActivity.class, app.click("tv_name").getClass());
+        assertEquals("s1", last("store/store_card").queryParams().get("store_id"));
+    }
+
+    @Test
+    public void theStoresServicesListAndOpen() throws Exception {
+        AppDriver.answer("banji-api/decorate/server_list", ok("{\"data\":[" + SERVICE + "],\"has_next\":false,\"max_page\":1,"
+                + "\"total_num\":1}"));
+        AppDriver.answer("banji-api/decorate/server_details", ok("{\"delivery_data\":[],\"designer_worker_data\":"
+                + "{\"designer_worker_logo\":[],\"designer_worker_name\":\"王设计\",\"designer_worker_id\":\"p1\"},"
+                + "\"server_data\":{\"img_list\":[],\"desc_img\":[],\"server_id\":\"sv1\",\"server_name\":\"全案设计\",\"order_num\":\"2\"},"
+                + "\"store_data_dict\":{\"store_logo\":\"\",\"store_name\":\"斑马仓体验店\",\"store_id\":\"s1\",\"store_score\":\"4.8\","
+                + "\"store_address\":\"北京市朝阳区\",\"store_latitude\":\"39.9\",\"store_longitude\":\"116.4\"}}"));
+        openStorePage();
+        assertEquals(DecorateServiceActivity.class, app.click("tv_look_more").getClass());
+        Map<String, String> query = last("decorate/server_list").queryParams();
+        assertEquals("s1", query.get("store_id"));
+        assertEquals("k1", query.get("cate_id"));
+        assertEquals(ServiceDetailsActivity.class, app.clickText("全案设计").getClass());
+        assertEquals("sv1", last("decorate/server_details").queryParams().get("server_id"));
+        assertShows(app, "斑马仓体验店");
+    }
+
+    @Test
+    public void aCasePosterCarriesTheCasesQrCode() throws Exception {
+        AppDriver.answer("banji-api/decorate/decorate_case", ok("{\"all_num\":\"1\",\"case_list\":[" + CASE + "],"
+                + "\"has_next\":false,\"max_page\":\"1\",\"off_shelves_num\":\"0\",\"on_shelves_num\":\"1\",\"page\":1,"
+                + "\"pagesize\":10,\"total_num\":1}"));
+        AppDriver.answer("banji-api/decorate/decorate_case/case_id", ok(CASE_DETAILS));
+        AppDriver.answer("banji-api/decorate/decorate_share", ok("{\"qrcode\":\"http://127.0.0.1/qr.png\"}"));
+        open("装修案例");
+        app.clickText("现代简约三居");
+        app.click("tv_share");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_friend_save).performClick();
+        assertEquals(ShopSharePosterActivity.class, app.settle().getClass());
+        Map<String, String> query = last("decorate/decorate_share").queryParams();
+        assertEquals("c1", query.get("case_id"));
+        assertShows(app, "现代简约三居");
+    }
+
+    @Test
+    public void theStoresCraftsmenOpenACraftsmansHome() throws Exception {
+        AppDriver.answer("banji-api/decorate/artisan_team", ok("{\"artisan_list\":[" + person("p2", "李木工") + "],"
+                + "\"total_num\":1,\"has_next\":false}"));
+        AppDriver.answer("banji-api/decorate/position_page", ok("{\"avatar\":\"\",\"certificate\":[],\"city\":\"北京\","
+                + "\"color_name\":[],\"focus_num\":1,\"introduction\":\"十年木工\",\"is_focus\":0,\"is_like\":0,\"like_num\":2,"
+                + "\"position_name\":\"李木工\",\"read_num\":\"9\",\"seniority\":\"10\",\"service_num\":\"8\",\"store_id\":\"s1\","
+                + "\"style_name\":[],\"tag_list\":[],\"cate_id\":\"k2\",\"position_phone\":\"13600000000\"}"));
+        openStorePage();
+        app.clickText("名匠团队");
+        assertEquals(FamousTeamActivity.class, app.clickText("全部1个工人").getClass());
+        assertEquals("s1", last("decorate/artisan_team").queryParams().get("store_id"));
+        assertEquals(CraftsmanHomeActivity.class, app.clickText("李木工").getClass());
+        assertEquals("p2", last("decorate/position_page").queryParams().get("position_id"));
+        assertShows(app, "所在城市：北京；从业年限：10年");
+        app.click("view_craftsman_attention_bg");
+        JsonObject sent = body("collection/decorate_position");
+        assertEquals("p2", sent.get("position_id").getAsString());
+        assertEquals("4", sent.get("collection_type").getAsString());
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertShows(app, "已关注");
+    }
+
+    @Test
+    public void theStoresDesignersOpenADesignersHome() throws Exception {
+        AppDriver.answer("banji-api/decorate/designer_team", ok("{\"designer_data_list\":[" + person("p1", "王设计") + "],"
+                + "\"has_next\":false,\"max_page\":1,\"total_num\":1}"));
+        AppDriver.answer("banji-api/decorate/position_page", ok("{\"avatar\":\"\",\"certificate\":[],\"city\":\"北京\","
+                + "\"color_name\":[],\"focus_num\":1,\"introduction\":\"擅长北欧\",\"is_focus\":0,\"is_like\":0,\"like_num\":2,"
+                + "\"position_name\":\"王设计\",\"read_num\":\"9\",\"seniority\":\"6\",\"service_num\":\"3\",\"store_id\":\"s1\","
+                + "\"style_name\":[],\"tag_list\":[],\"cate_id\":\"k1\",\"position_phone\":\"13600000000\"}"));
+        openStorePage();
+        app.clickText("设计团队");
+        assertEquals(DesignTeamActivity.class, app.clickText("全部1个设计师").getClass());
+        assertEquals("s1", last("decorate/designer_team").queryParams().get("store_id"));
+        assertEquals(DesignerHomeActivity.class, app.clickText("王设计").getClass());
+        assertEquals("p1", last("decorate/position_page").queryParams().get("position_id"));
+        assertShows(app, "所在城市：北京；擅长风格：；擅长色系：；从业年限：6年");
+    }
+
+    @Test
+    public void shopDecorationLoadsTheShopAndChecksItBeforeSaving() throws Exception {
+        AppDriver.answer("banji-api/store/info", ok("{\"details\":{\"trim\":true,\"store_name\":\"斑马仓体验店\",\"store_logo\":\"\","
+                + "\"img_home_promotion_max\":\"\",\"img_home_promotion_min\":[],\"store_template\":\"1\",\"longitude\":\"116.4\","
+                + "\"latitude\":\"39.9\",\"store_main_business\":\"瓷砖\",\"cate_id\":\"k1\",\"province\":\"北京\",\"city\":\"北京市\","
+                + "\"region\":\"朝阳区\",\"store_address\":\"建国路1号\",\"company_phone\":\"01088886666\",\"server_region\":\"110105\","
+                + "\"server_province_name\":\"北京\",\"server_city_name\":\"北京市\",\"server_region_name\":\"朝阳区\"}}"));
+        AppDriver.answer("banji-api/cate/list", ok("{\"data_list\":[]}"));
+        assertEquals(ShopDecorateActivity.class, open("店铺装修").getClass());
+        assertEquals("s1", last("store/info").queryParams().get("store_id"));
+        assertShows(app, "斑马仓体验店");
+        assertShows(app, "北京北京市朝阳区");
+        assertShows(app, "建材商城");
+
+        app.type("et_shop_name", "");
+        app.click("tv_save");
+        assertEquals(app.current().getString(R.string.plz_input_shop_name), ShadowToast.getTextOfLatestToast());
+        app.type("et_shop_name", "斑马仓旗舰店");
+        app.click("tv_save");
+        assertEquals(app.current().getString(R.string.plz_select_one_store_logo), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppDriver.backend().requests("store/info").stream().filter(r -> r.method.equals("PUT")).count());
+
+        assertEquals(ChooseAddressActivity.class, app.click("tv_shop_address").getClass());
+    }
+
+    @Test
+    public void aGoodsVideoPlaysFullScreen() throws Exception {
+        AppDriver.answer("bmc_chain/1.0/application/list", ok("[{\"key\":\"常用\",\"value\":[{\"name_id\":\"1\","
+                + "\"name\":\"商品管理\",\"default_flag\":\"1\"}]}]"));
+        AppDriver.answer("bmc_chain/1.0/auth/app_auth_list", ok("{\"app\":[{\"menu_id\":1,\"menu_name\":\"商品管理\","
+                + "\"children\":[{\"menu_id\":2,\"menu_name\":\"查看商品详情\",\"children\":[]}]}]}"));
+        AppDriver.answer("bmc_chain/1.0/goods/goods_title", ok("[{\"origin\":\"directly\",\"status\":[{\"id\":1,\"name\":\"全部\"}]}]"));
+        AppDriver.answer("bmc_chain/1.0/goods/goods_list", ok("{\"has_next\":false,\"pages\":1,\"total_num\":\"1\",\"list\":["
+                + "{\"id\":\"x1\",\"goods_id\":\"g1\",\"name\":\"防滑地砖\",\"brand_name\":\"东鹏\",\"cate_name\":\"瓷砖\","
+                + "\"release_status\":1,\"goods_status\":1,\"goods_type\":\"goods\",\"ctime\":1600000000,\"desc_img\":[],"
+                + "\"img_list\":[\"http://127.0.0.1/1.png\"],\"show_retail_price\":\"99.00\",\"sale_price\":\"88.00\","
+                + "\"suggest_price\":\"-1.00\",\"supply_price\":\"60.00\"}]}"));
+        AppDriver.answer("bmc_chain/1.0/goods/operate_goods", ok("{\"id\":\"x1\",\"name\":\"防滑地砖\",\"goods_type\":\"goods\","
+                + "\"desc_video\":\"http://127.0.0.1/v1.mp4\",\"desc_video_title\":\"铺贴演示\"}"));
+        app.signIn();
+        app.clickText("商品管理");
+        app.clickText("防滑地砖");
+        assertShows(app, "(铺贴演示)");
+        assertEquals(GoodsVideoPlayActivity.class, app.click("tv_img_comment_video_name").getClass());
+        assertEquals("http://127.0.0.1/v1.mp4", app.current().getIntent().getStringExtra("VIDEO_URL_KEY"));
+        assertTrue(app.view("goods_video_player") instanceof SampleVideo);
+    }
+}
