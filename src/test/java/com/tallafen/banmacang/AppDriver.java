@@ -51,6 +51,14 @@ public class AppDriver {
 
     /** The app pointed at this JVM's backend stand-in, whose recorded requests are cleared. */
     public static AppDriver app() throws IOException {
+        // screens of earlier tests in this JVM stay subscribed to the default EventBus: start a new one
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Backend backend = backend();
         backend.clear();
         pointAt(backend);

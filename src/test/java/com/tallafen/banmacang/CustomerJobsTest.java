@@ -25,12 +25,16 @@ import com.tallafen.banmacang.activity.AssistSendActivity;
 import com.tallafen.banmacang.activity.AssistTaskActivity;
 import com.tallafen.banmacang.activity.CusSeaActivity;
 import com.tallafen.banmacang.activity.CusSeaSearchActivity;
+import com.tallafen.banmacang.activity.CusTransActivity;
 import com.tallafen.banmacang.activity.CustomerDetailsActivity;
 import com.tallafen.banmacang.activity.NewCusManagerActivity;
+import com.tallafen.banmacang.activity.SelectObjectActivity;
 import com.tallafen.banmacang.activity.SelectStaffActivity;
 import com.tallafen.banmacang.activity.ShareCusActivity;
 import com.tallafen.banmacang.activity.ShareCusSearchActivity;
+import com.tallafen.banmacang.activity.TransRecordActivity;
 import com.tallafen.banmacang.activity.WriteFollwActivity;
+import com.tallafen.banmacang.bean.CusSeaX;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -407,5 +411,35 @@ public class CustomerJobsTest {
         app.click("tv_customer_sea_grab");
         assertEquals("客户已被领取", ShadowToast.getTextOfLatestToast());
         assertNotNull(dialogText("您的客户被抢走了"));
+    }
+
+    @Test
+    public void aSeaCustomerIsTransferredAndTheTransferLogListsIt() throws Exception {
+        // no screen of the app opens these two (CusSeaActivity.doTrans has no caller): started directly
+        AppDriver.answer("bmc_chain/1.0/account/get_coc_or_service", OK + "{\"_list\":[{\"id\":\"42\",\"name\":\"杭州运营中心\",\"group_type\":\"2\"}]}}");
+        AppDriver.answer("bmc_chain/1.0/customer/list_transfer_log", OK + "{\"_list\":[{\"customer_name\":\"赵六\",\"customer_phone\":\"13600002222\","
+                + "\"customer_address\":\"文三路1号\",\"ctime\":1700000000,\"transfer_name\":\"杭州运营中心\",\"remark\":\"客户搬家\"}],\"has_next\":false}}");
+        app.signIn();
+        CusSeaX customer = new CusSeaX(1700000000L, "1", "朋友介绍", "文三路1号", "601", "13600002222", 1700000000L, 1, "赵六", false,
+                "浙江省", "杭州市", "西湖区");
+        app.current().startActivity(new Intent(app.current(), CusTransActivity.class).putExtra("DATA", customer));
+        Activity trans = app.settle();
+        assertTrue(texts().toString(), texts().containsAll(List.of("赵六", "文三路1号", "朋友介绍")));
+        Activity select = app.click("tv_trans_to");
+        assertEquals(SelectObjectActivity.class, select.getClass());
+        app.clickText("杭州运营中心");
+        app.click("tv_sure");
+        returnResult(trans, select);
+        app.type("et_mark", "客户搬家");
+        app.click("tv_sure");
+        assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = body("customer/transfer_customer");
+        assertEquals("601", sent.getString("customer_id"));
+        assertEquals("42", sent.getString("transfer_to"));
+        assertEquals("客户搬家", sent.getString("remark"));
+
+        app.start(TransRecordActivity.class);
+        assertTrue(texts().toString(), texts().containsAll(List.of("赵六", "转移对象：杭州运营中心", "备注：客户搬家")));
+        assertEquals(1, body("customer/list_transfer_log").getInt("page"));
     }
 }

@@ -13,7 +13,9 @@ import com.google.gson.JsonObject;
 import com.tallafen.banmacang.activity.BusinessCardActivity;
 import com.tallafen.banmacang.activity.CaseDetailsActivity;
 import com.tallafen.banmacang.activity.ChooseAddressActivity;
+import com.tallafen.banmacang.activity.CouponDetailsActivity;
 import com.tallafen.banmacang.activity.CraftsmanHomeActivity;
+import com.tallafen.banmacang.activity.DecorateCaseActivity;
 import com.tallafen.banmacang.activity.DecorateServiceActivity;
 import com.tallafen.banmacang.activity.DecorateShopDetailsActivity;
 import com.tallafen.banmacang.activity.DecorationCaseManagerActivity;
@@ -28,6 +30,7 @@ import com.tallafen.banmacang.activity.ServiceDetailsActivity;
 import com.tallafen.banmacang.activity.ShopDecorateActivity;
 import com.tallafen.banmacang.activity.ShopSharePosterActivity;
 import com.tallafen.banmacang.activity.TeamManagerActivity;
+import com.tallafen.banmacang.activity.VideoActivity;
 import com.tallafen.banmacang.widget.SampleVideo;
 
 import org.junit.Before;
@@ -128,6 +131,14 @@ public class StoreFrontJobsTest {
         app.settle();
         assertEquals(DesignerSchemeDetailsActivity.class, app.clickText("北欧两居").getClass());
         assertEquals("sc1", last("decorate/decorate_detail").queryParams().get("scheme_id"));
+        app.click("tv_designer_scheme_comment_btn");
+        ((android.widget.EditText) app.dialogView("et_comment_content")).setText("配色很好");
+        app.dialogView("tv_comment_content_btn").performClick();
+        app.settle();
+        JsonObject comment = body("comment/decorate_comment");
+        assertEquals("sc1", comment.get("scheme_id").getAsString());
+        assertEquals("配色很好", comment.get("content").getAsString());
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -159,6 +170,10 @@ public class StoreFrontJobsTest {
 
     /** 装修案例 → a case → its store's page (store s1 with a service and case, designer and craftsman tabs). */
     private Activity openStorePage() throws Exception {
+        return openStorePageWith("");
+    }
+
+    private Activity openStorePageWith(String coupon) throws Exception {
         AppDriver.answer("banji-api/decorate/decorate_case", ok("{\"all_num\":\"1\",\"case_list\":[" + CASE + "],"
                 + "\"has_next\":false,\"max_page\":\"1\",\"off_shelves_num\":\"0\",\"on_shelves_num\":\"1\",\"page\":1,"
                 + "\"pagesize\":10,\"total_num\":1}"));
@@ -167,7 +182,7 @@ public class StoreFrontJobsTest {
                 + "{\"tab_name\":\"案例\",\"total_num\":1,\"details\":[" + person("p1", "王设计") + "]},"
                 + "{\"tab_name\":\"设计团队\",\"total_num\":1,\"details\":[" + person("p1", "王设计") + "]},"
                 + "{\"tab_name\":\"名匠团队\",\"total_num\":1,\"details\":[" + person("p2", "李木工") + "]}],"
-                + "\"collect\":false,\"collection_id\":\"\",\"coupon_list\":[],\"distince\":\"1.2\",\"server_list\":[{\"cate_id\":\"k1\","
+                + "\"collect\":false,\"collection_id\":\"\",\"coupon_list\":[" + coupon + "],\"distince\":\"1.2\",\"server_list\":[{\"cate_id\":\"k1\","
                 + "\"cate_name\":\"设计服务\",\"details\":[" + SERVICE + "]}],\"store_address\":\"北京市朝阳区\",\"store_delivery_score\":\"5\","
                 + "\"store_first_photo\":\"\",\"store_logo\":\"\",\"store_name\":\"斑马仓体验店\",\"store_product_score\":\"5\","
                 + "\"store_id\":\"s1\",\"store_score\":\"4.8\",\"store_service_score\":\"5\",\"theme_phone\":\"01088886666\","
@@ -181,12 +196,20 @@ public class StoreFrontJobsTest {
     public void theStorePageShowsTheStoreFollowsItAndOpensItsCard() throws Exception {
         AppDriver.answer("banji-api/collection/info", ok("{\"collection_id\":\"f1\"}"));
         AppDriver.answer("banji-api/store/store_card", ok("{\"company_address\":\"北京市朝阳区\",\"company_phone\":\"01088886666\","
-                + "\"store_logo\":\"\",\"store_model_data\":[],\"store_name\":\"斑马仓体验店\",\"store_server_data\":[],"
+                + "\"store_card_data\":{\"head_img_url\":\"\"},\"store_logo\":\"\",\"store_model_data\":[{\"title\":\"门店视频\",\"describe\":\"展厅实拍\","
+                + "\"img_url\":[],\"model_id\":\"m1\",\"model_type\":\"1\",\"photo_type\":\"horizontal\","
+                + "\"vedio_url\":\"http://127.0.0.1/shop.mp4\"}],\"store_name\":\"斑马仓体验店\",\"store_server_data\":[],"
                 + "\"store_latitude\":\"39.9\",\"store_longitude\":\"116.4\"}"));
         assertEquals(DecorateShopDetailsActivity.class, openStorePage().getClass());
         assertEquals("s1", last("decorate/store_info").queryParams().get("store_id"));
         assertShows(app, "斑马仓体验店");
         assertShows(app, "全部1个案例");
+        assertEquals(DecorateCaseActivity.class, app.clickText("全部1个案例").getClass());
+        assertEquals("s1", last("decorate/decorate_case").queryParams().get("store_id"));
+        assertEquals(CaseDetailsActivity.class, app.clickText("现代简约三居").getClass());
+        app.current().finish();
+        app.current().finish();
+        app.settle();
 
         app.clickText("关注");
         JsonObject sent = body("collection/info");
@@ -200,6 +223,10 @@ public class StoreFrontJobsTest {
 
         assertEquals(BusinessCardActivity.class, app.click("tv_name").getClass());
         assertEquals("s1", last("store/store_card").queryParams().get("store_id"));
+        assertShows(app, "展厅实拍");
+        Activity video = StoreJobsTest.clickRow(app, (androidx.recyclerview.widget.RecyclerView) app.view("orderButtonRecycler"), 0);
+        assertEquals(VideoActivity.class, video.getClass());
+        assertEquals("http://127.0.0.1/shop.mp4", video.getIntent().getStringExtra("VIDEO_URL"));
     }
 
     @Test
@@ -324,5 +351,27 @@ public class StoreFrontJobsTest {
         assertEquals(GoodsVideoPlayActivity.class, app.click("tv_img_comment_video_name").getClass());
         assertEquals("http://127.0.0.1/v1.mp4", app.current().getIntent().getStringExtra("VIDEO_URL_KEY"));
         assertTrue(app.view("goods_video_player") instanceof SampleVideo);
+    }
+
+    @Test
+    public void aStoreCouponOpensItsDetails() throws Exception {
+        AppDriver.answer("banji-api/coupon/store_coupon", ok("{\"coupon_list\":[{\"coupon_id\":\"cp1\",\"coupon_comment\":\"\","
+                + "\"coupon_type\":\"0\",\"full_reduction\":\"1000\",\"discount_limit\":\"100\",\"get_status\":\"2\","
+                + "\"platform_status\":\"0\",\"status\":\"1\",\"store_id\":\"s1\",\"store_name\":\"斑马仓体验店\",\"store_template\":\"1\","
+                + "\"use_status\":\"0\",\"valid_time_end\":1700000000,\"valid_time_start\":1600000000,\"isSelect\":false,"
+                + "\"reason\":\"\",\"unique_id\":\"u1\"}],\"has_next\":false,\"max_page\":1,\"page\":1,\"total_num\":1}"));
+        AppDriver.answer("banji-api/coupon/minute", ok("{\"goods\":[],\"platform_status\":\"0\",\"store_id\":\"s1\","
+                + "\"store_name\":\"斑马仓体验店\",\"valid_time_end\":1700000000,\"valid_time_start\":1600000000,\"has_next\":false,"
+                + "\"max_page\":1,\"page\":1,\"pagesize\":10,\"total_num\":0}"));
+        openStorePageWith("{\"coupon_id\":\"cp1\",\"coupon_type\":\"0\",\"full_reduction\":\"1000\",\"discount_limit\":\"100\","
+                + "\"coupon_comment\":\"\",\"residue_num\":\"5\"}");
+        assertShows(app, "满1000可用");
+        assertEquals("s1", last("coupon/store_coupon").queryParams().get("store_id"));
+        app.click("tv_coupon_get_1");
+        android.view.View row = StoreJobsTest.layout((androidx.recyclerview.widget.RecyclerView) app.dialogView("rv_coupon_list")).getChildAt(0);
+        row.findViewById(R.id.view_coupon_info_btn).performClick();
+        assertEquals(CouponDetailsActivity.class, app.settle().getClass());
+        assertEquals("cp1", last("coupon/minute").queryParams().get("coupon_id"));
+        assertShows(app, "该优惠券仅限在斑集系统\"斑马仓体验店”进行使用");
     }
 }

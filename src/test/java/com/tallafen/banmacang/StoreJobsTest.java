@@ -19,9 +19,13 @@ import com.tallafen.banmacang.activity.BjGoodsManagerActivity;
 import com.tallafen.banmacang.activity.BjWalletActivity;
 import com.tallafen.banmacang.activity.CustomerManagerActivity;
 import com.tallafen.banmacang.activity.GoodsShipActivity;
+import com.tallafen.banmacang.activity.LogisticsBJDetailsActivity;
+import com.tallafen.banmacang.activity.OrderBJDetailsActivity;
 import com.tallafen.banmacang.activity.OrderCommissionActivity;
 import com.tallafen.banmacang.activity.OrderEvaluationActivity;
 import com.tallafen.banmacang.activity.OrderSalesActivity;
+import com.tallafen.banmacang.activity.PayPassWordActivity;
+import com.tallafen.banmacang.activity.RefundAgreeActivity;
 import com.tallafen.banmacang.activity.RefundDetailsActivity;
 import com.tallafen.banmacang.activity.RefundDisagreeActivity;
 
@@ -66,11 +70,16 @@ public class StoreJobsTest {
     }
 
     static Activity clickRow(AppDriver app, RecyclerView list, int i) {
+        layout(list).getChildAt(i).performClick();
+        return app.settle();
+    }
+
+    /** Lays out a list that is not on screen (e.g. in a dialog) so that its rows exist. */
+    static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(i).performClick();
-        return app.settle();
+        return list;
     }
 
     /** Hands the result of a screen the app finished to the screen that opened it for a result. */
@@ -305,5 +314,59 @@ public class StoreJobsTest {
         assertEquals(null, last("order/commission_list").queryParams().get("order_status"));
         app.clickText("待发货");
         assertEquals("6", last("order/commission_list").queryParams().get("order_status"));
+    }
+
+    @Test
+    public void aRefundOnlyIsAgreedInPlaceAReturnNeedsAnAddress() throws Exception {
+        String refund = "{\"ctime\":1600000000,\"id\":\"r1\",\"order_id\":\"o1\",\"refound\":[],\"refound_amount\":\"99.00\","
+                + "\"refound_info\":\"\",\"refound_reason\":3,\"refound_type\":\"TYPE\",\"status\":\"1\"}";
+        answerOrders(order("6", "4"));
+        AppDriver.answer("banji-api/order/refound/o1", ok(refund.replace("TYPE", "1")));
+        openApp(app, "我销售的订单");
+        app.clickText("处理");
+        app.clickText("同意退款");
+        // the refund as the store sees it after this answer: one with goods to return
+        AppDriver.answer("banji-api/order/refound/o1", ok(refund.replace("TYPE", "2")));
+        app.dialogView("tv_dialog_make_sure_confim").performClick();
+        app.settle();
+        JsonObject sent = body("order/refound");
+        assertEquals("o1", sent.get("order_id").getAsString());
+        assertEquals("r1", sent.get("id").getAsString());
+        assertEquals("2", sent.get("status").getAsString());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(RefundAgreeActivity.class, app.clickText("同意退款").getClass());
+        app.click("tv_refund_agree_submit");
+        assertEquals("请选择退货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppDriver.backend().requests("order/refound").size());
+    }
+
+    @Test
+    public void withdrawingNeedsAPayPasswordFirst() throws Exception {
+        AppDriver.answer("bmc_chain/1.0/wallet/pay_password_status", ok("{\"password_hash\":\"0\"}"));
+        AppDriver.answer("banji-api/wallet/b_info", ok("{\"wallet_id\":\"w1\",\"balance_amount\":\"300.00\","
+                + "\"withdraw_amount\":\"200.00\",\"unrecorded_amount\":\"100.00\"}"));
+        openApp(app, "斑集钱包");
+        assertEquals(PayPassWordActivity.class, app.click("tv_to_cash").getClass());
+        assertEquals(app.current().getString(R.string.no_set_pay_password), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShippedOrdersDetailsShowItsLogistics() throws Exception {
+        answerOrders(order("8", "0"));
+        AppDriver.answer("banji-api/order/info/o1", ok("{\"order_id\":\"o1\",\"order_status\":\"8\",\"red_status\":\"0\","
+                + "\"refund_button\":\"0\",\"receive_name\":\"李四\",\"receive_phone\":\"13900000000\",\"receive_address\":\"北京市朝阳区建国路1号\","
+                + "\"store_name\":\"体验店\",\"store_id\":\"s1\",\"goods_details\":[],\"ctime\":1600000000,\"pay_time\":1600000100,"
+                + "\"close_time\":0,\"sale_offer_amount\":\"99.00\",\"offer_amount\":\"99.00\"}"));
+        AppDriver.answer("banji-api/express/relation/o1", ok("[{\"id\":\"e1\",\"order_id\":\"o1\",\"express_id\":\"x1\","
+                + "\"goods_id\":\"g1\",\"goods_name\":\"实木餐桌\",\"goods_img\":\"\",\"isChoose\":false}]"));
+        openApp(app, "我销售的订单");
+        assertEquals(OrderBJDetailsActivity.class, app.clickText("o1").getClass());
+        assertShows(app, "北京市朝阳区建国路1号");
+        assertEquals(LogisticsBJDetailsActivity.class, app.clickText("查看物流").getClass());
+        assertEquals(1, AppDriver.backend().requests("express/relation/o1").size());
+        Map<String, String> query = last("express/details").queryParams();
+        assertEquals("o1", query.get("order_id"));
+        assertEquals("e1", query.get("order_goods_id"));
     }
 }

@@ -60,6 +60,15 @@ public class PackagingConfiguration {
         }
     }
 
+    /**
+     * The Aliyun OSS endpoint pictures are uploaded to: the preference OSS_ENDPOINT_KEY when it is
+     * set (runs and tests point it at a local stand-in), else Constants.ALIYUN_endpoint.
+     */
+    public static String getOssEndpoint() {
+        String value = SharePreferencesUtil.getString(MyApplication.getContext(), "OSS_ENDPOINT_KEY");
+        return StringUtil.isBlank(value) ? Constants.ALIYUN_endpoint : value.trim();
+    }
+
     public static String getBasePrefix() {
         return HttpAPI.URL_BASE_PREFIX;
     }

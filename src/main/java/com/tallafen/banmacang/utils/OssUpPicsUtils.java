@@ -1,5 +1,6 @@
 package com.tallafen.banmacang.utils;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -119,7 +120,10 @@ public class OssUpPicsUtils {
             conf.setSocketTimeout(15 * 1000); // socket超时，15秒
             conf.setMaxConcurrentRequest(8); // 最大并发请求数
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
-            oss = new OSSClient(mView.getTargetActivity().getApplicationContext(), Constants.ALIYUN_endpoint, credentialProvider, conf);
+            // An endpoint given as an IP address (see PackagingConfiguration.getOssEndpoint) is
+            // reached with OSS's own host name as the Host header.
+            conf.setIpWithHeader(Uri.parse(Constants.ALIYUN_endpoint).getHost());
+            oss = new OSSClient(mView.getTargetActivity().getApplicationContext(), PackagingConfiguration.getOssEndpoint(), credentialProvider, conf);
         }
         return oss;
     }

@@ -11,7 +11,9 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 /**
  * A chat screen: title bar, message list and input bar. No IM service is part of this build, so
@@ -38,6 +40,12 @@ public class ChatLayout extends LinearLayout {
         addView(messageLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         inputLayout = new InputLayout(context);
         addView(inputLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        inputLayout.setOnSendListener(new InputLayout.OnSendListener() {
+            @Override
+            public void onSend(String text) {
+                sendMessage(MessageInfoUtil.buildTextMessage(text), false);
+            }
+        });
     }
 
     /** Sets up the chat state; call before setChatInfo. */
@@ -50,6 +58,11 @@ public class ChatLayout extends LinearLayout {
         this.chatInfo = chatInfo;
         titleBar.setTitle(chatInfo == null ? null : chatInfo.getChatName());
         inputLayout.setChatInfo(chatInfo);
+        if (chatInfo != null) {
+            for (MessageInfo message : ConversationManagerKit.getInstance().getMessages(chatInfo.getId())) {
+                messageLayout.addMessage(message);
+            }
+        }
         if (chatManager != null) {
             chatManager.setChatFragmentShow(true);
         }
@@ -73,10 +86,13 @@ public class ChatLayout extends LinearLayout {
     }
 
     /**
-     * Adds msg to the message list; retry is not used here.
+     * Adds msg to the message list and to the chat's kept messages; retry is not used here.
      */
     public void sendMessage(MessageInfo msg, boolean retry) {
         if (msg != null) {
+            if (chatInfo != null) {
+                ConversationManagerKit.getInstance().addMessage(chatInfo.getId(), chatInfo.getChatName(), msg);
+            }
             messageLayout.addMessage(msg);
         }
     }

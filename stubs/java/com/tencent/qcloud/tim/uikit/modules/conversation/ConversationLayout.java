@@ -12,8 +12,8 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.interfaces.ILoadConvers
 import java.util.List;
 
 /**
- * The conversation list screen. No IM service is part of this build, so loading finds no
- * conversations; rows the app adds itself are shown.
+ * The conversation list screen. No IM service is part of this build: loading shows the
+ * conversations kept by ConversationManagerKit; rows the app adds itself are shown too.
  */
 public class ConversationLayout extends FrameLayout {
 
@@ -33,6 +33,10 @@ public class ConversationLayout extends FrameLayout {
      * Loads the conversations and reports the result to callback.
      */
     public void initDefault(ILoadConversationCallback callback) {
+        List<ConversationInfo> shown = conversationList.getConversations();
+        shown.clear();
+        shown.addAll(ConversationManagerKit.getInstance().getConversations());
+        conversationList.getAdapter().notifyDataSetChanged();
         ConversationProvider provider = new ConversationProvider();
         provider.getDataSource().addAll(conversationList.getConversations());
         if (callback != null) {

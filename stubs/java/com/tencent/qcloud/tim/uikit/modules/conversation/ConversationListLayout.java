@@ -2,6 +2,10 @@
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
+
+import com.tencent.qcloud.tim.uikit.base.TUIConversationControllerListener;
+import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -55,6 +59,21 @@ public class ConversationListLayout extends RecyclerView {
         return conversations;
     }
 
+    /** The text shown for a conversation's last message: the app's controllers may give it, else its own text. */
+    private static CharSequence lastMessageText(ConversationInfo info) {
+        MessageInfo last = info.getLastMessage();
+        if (last == null) {
+            return "";
+        }
+        for (TUIConversationControllerListener listener : TUIKitListenerManager.getInstance().getTUIConversationListeners()) {
+            CharSequence text = listener.getConversationDisplayString(last);
+            if (text != null) {
+                return text;
+            }
+        }
+        return last.getExtra() == null ? "" : last.getExtra().toString();
+    }
+
     private class ConversationAdapter extends Adapter<ViewHolder> {
 
         @Override
@@ -77,7 +96,7 @@ public class ConversationListLayout extends RecyclerView {
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             ConversationInfo info = conversations.get(position);
-            ((TextView) holder.itemView).setText(info == null ? null : info.getTitle());
+            ((TextView) holder.itemView).setText(info == null ? null : info.getTitle() + "\n" + lastMessageText(info));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

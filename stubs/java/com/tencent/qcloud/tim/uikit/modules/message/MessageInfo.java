@@ -10,6 +10,9 @@ import com.tencent.qcloud.tim.uikit.base.IBaseInfo;
  */
 public class MessageInfo implements IBaseInfo {
 
+    /** Type of text messages. */
+    public static final int MSG_TYPE_TEXT = 0;
+
     /** Type of custom (app-defined) messages. */
     public static final int MSG_TYPE_CUSTOM = 128;
 

@@ -1,6 +1,8 @@
 /* Stand-in for TUIKit (com.tencent.qcloud.tim.uikit), which no registry serves: only the members this app calls. */
 package com.tencent.qcloud.tim.uikit.modules.conversation.base;
 
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
 /**
  * One row of the conversation list.
  */
@@ -11,6 +13,7 @@ public class ConversationInfo {
     private boolean isGroup;
     private String groupType;
     private String draft;
+    private MessageInfo lastMessage;
 
     public String getId() {
         return id;
@@ -50,5 +53,14 @@ public class ConversationInfo {
 
     public void setDraft(String draft) {
         this.draft = draft;
+    }
+
+    /** The last message of the conversation; null when it has none. */
+    public MessageInfo getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(MessageInfo lastMessage) {
+        this.lastMessage = lastMessage;
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ViewGroup;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -19,6 +21,8 @@ public class InputLayout extends LinearLayout {
 
     private final RecyclerView functionList;
     private final EditText textInput;
+    private final Button sendButton;
+    private OnSendListener onSendListener;
     private ChatInfo chatInfo;
 
     public InputLayout(Context context) {
@@ -34,6 +38,28 @@ public class InputLayout extends LinearLayout {
         int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
         textInput.setPadding(padding, padding, padding, padding);
         addView(textInput, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        sendButton = new Button(context);
+        sendButton.setText("发送");
+        sendButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = textInput.getText().toString();
+                if (!text.trim().isEmpty() && onSendListener != null) {
+                    onSendListener.onSend(text);
+                    textInput.setText(null);
+                }
+            }
+        });
+        addView(sendButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Told the text of the box when the send button is pressed. */
+    public interface OnSendListener {
+        void onSend(String text);
+    }
+
+    public void setOnSendListener(OnSendListener listener) {
+        onSendListener = listener;
     }
 
     /** The row the app fills with its own function buttons. */
