@@ -209,6 +209,12 @@ public class AppDriver {
         return view;
     }
 
+    /** Hands a finished screen's result to the screen that started it for a result (Robolectric doesn't), then rests. */
+    public Activity returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return settle();
+    }
+
     /** Clicks the visible view of the current screen that shows this text (or its clickable parent). */
     public Activity clickText(String text) {
         View view = findText(current().getWindow().getDecorView(), text);

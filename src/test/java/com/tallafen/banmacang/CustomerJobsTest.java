@@ -112,8 +112,7 @@ public class CustomerJobsTest {
 
     /** Hands the result of a screen that just finished back to the screen that started it. */
     private void returnResult(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        app.settle();
+        app.returnResult(parent, child);
     }
 
     @Test

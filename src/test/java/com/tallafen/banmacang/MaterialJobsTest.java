@@ -2,7 +2,6 @@ package com.tallafen.banmacang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -65,8 +64,7 @@ public class MaterialJobsTest {
     /** Hands the result of the screen that finished last back to the screen that started it for that result. */
     static Activity returnResult(AppDriver app, Activity caller) {
         Activity done = app.screens().get(app.screens().size() - 1);
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        return app.settle();
+        return app.returnResult(caller, done);
     }
 
     static String body(String path) throws Exception {

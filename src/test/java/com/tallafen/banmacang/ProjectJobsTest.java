@@ -2,7 +2,6 @@ package com.tallafen.banmacang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -82,8 +81,7 @@ public class ProjectJobsTest {
     private Activity returnResult() {
         Activity child = null;
         for (Activity screen : app.screens()) if (screen.isFinishing()) child = screen;
-        shadowOf(app.current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        return app.settle();
+        return app.returnResult(app.current(), child);
     }
 
     private static List<Backend.Request> requests(String method, String path) throws Exception {

@@ -2,7 +2,6 @@ package com.tallafen.banmacang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,9 +83,7 @@ public class StoreJobsTest {
     /** Hands the result of a screen the app finished to the screen that opened it for a result. */
     static Activity deliverResult(AppDriver app, Activity finished) {
         assertTrue(finished.isFinishing());
-        ShadowActivity done = shadowOf(finished);
-        shadowOf(app.current()).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
-        return app.settle();
+        return app.returnResult(app.current(), finished);
     }
 
     static Backend.Request last(String apiPath) throws Exception {
