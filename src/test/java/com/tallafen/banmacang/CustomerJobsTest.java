@@ -27,6 +27,7 @@ import com.tallafen.banmacang.activity.CusSeaActivity;
 import com.tallafen.banmacang.activity.CusSeaSearchActivity;
 import com.tallafen.banmacang.activity.CusTransActivity;
 import com.tallafen.banmacang.activity.CustomerDetailsActivity;
+import com.tallafen.banmacang.activity.MainActivity;
 import com.tallafen.banmacang.activity.NewCusManagerActivity;
 import com.tallafen.banmacang.activity.SelectObjectActivity;
 import com.tallafen.banmacang.activity.SelectStaffActivity;
@@ -76,7 +77,7 @@ public class CustomerJobsTest {
     /** Signs in and taps an app of the home grid. */
     private Activity open(String appName) throws Exception {
         AppDriver.answer("bmc_chain/1.0/application/list", OK + "[{\"key\":\"客户\",\"value\":[{\"name_id\":\"1\",\"name\":\""
-                + appName + "\",\"default_flag\":\"1\"}]}]}");
+                + appName + "\",\"default_flag\":\"1\"},{\"name_id\":\"2\",\"name\":\"协助任务\",\"default_flag\":\"1\"}]}]}");
         app.signIn();
         return app.clickText(appName);
     }
@@ -321,14 +322,15 @@ public class CustomerJobsTest {
         assertEquals("帮忙量房", assist.getString("assist_content"));
         assertTrue(send.isFinishing());
 
-        // the colleague's task list (no screen of the app opens it: started directly)
+        // the colleague's task list, an app of the home grid
         AppDriver.answer("bmc_chain/1.0/customer/assist_list", OK + "{\"data_list\":[{\"id\":\"31\",\"assist_user_name\":\"钱七\","
                 + "\"assist_user_phone\":\"13500003333\",\"ctime\":1700000000,\"assist_content\":\"帮忙量房\",\"status\":\"0\","
                 + "\"img_list\":[]}],\"has_next\":false}}");
         AppDriver.answer("bmc_chain/1.0/customer/assist", OK + "{\"id\":\"31\",\"assist_name\":\"钱七\",\"assist_phone\":\"13500003333\","
                 + "\"assist_content\":\"帮忙量房\",\"img_list\":[],\"customer_id\":\"501\",\"customer_name\":\"李四\","
                 + "\"customer_phone\":\"13912345678\",\"customer_address\":\"杭州\",\"status\":\"0\"}}");
-        app.start(AssistTaskActivity.class);
+        while (!(app.current() instanceof MainActivity)) app.current().finish();
+        assertEquals(AssistTaskActivity.class, app.clickText("协助任务").getClass());
         assertTrue(texts().toString(), texts().containsAll(List.of("钱七", "帮忙量房", "待处理")));
         Activity task = app.clickText("帮忙量房");
         assertEquals(AssistDetailsActivity.class, task.getClass());

@@ -23,17 +23,27 @@ import com.tallafen.banmacang.activity.ProjectDetailActivity;
 import com.tallafen.banmacang.activity.ProjectManagerActivity;
 import com.tallafen.banmacang.activity.ReserveManagerActivity;
 import com.tallafen.banmacang.activity.WorkPlaceManagerActivity;
+import com.tallafen.banmacang.activity.WorkPlaceSendActivity;
+import com.tallafen.banmacang.utils.SharePreferencesUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.Backend;
+import standin.OssStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** J29–J33, J66, J67: projects, engineering, construction progress, tasks, sites and reservations. */
 @RunWith(RobolectricTestRunner.class)
@@ -285,6 +295,50 @@ public class ProjectJobsTest {
         assertEquals("[\"41\"]", sent.get("site_id_list").toString());
         assertEquals(1, sent.get("putaway").getAsInt());
         assertEquals("工地直播上架成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j66PublishesALiveUpdateWithItsUploadedPhoto() throws Exception {
+        OssStandIn oss = new OssStandIn();
+        SharePreferencesUtil.putString(MyApplication.getContext(), "OSS_ENDPOINT_KEY", oss.url());
+        AppDriver.answer("banji-api/decorate/site", OK + "{\"has_next\":false,\"data_list\":[{\"site_id\":\"41\",\"site_name\":\"阳光小区工地\","
+                + "\"city_name\":\"杭州\",\"putaway\":1,\"site_status\":1,\"principal_name\":\"王工\",\"img_url\":[]}]}}");
+        WorkPlaceManagerActivity manager = (WorkPlaceManagerActivity) open("装修工地");
+        Activity send = app.clickText("直播");
+        assertEquals(WorkPlaceSendActivity.class, send.getClass());
+        assertEquals("阳光小区工地", text("et_construction_send_name"));
+        app.click("tv_work_place_choose");
+        app.dialogView("tv_submit").performClick();
+        assertEquals("开工", text("tv_work_place_choose"));
+        app.type("et_construction_send_info", "水电完工");
+        app.click("tv_construction_send_btn");
+        assertEquals("请添加直播图片", ShadowToast.getTextOfLatestToast());
+
+        ((RecyclerView) app.view("rv_construction_send_image")).getChildAt(0).findViewById(R.id.iv_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        Activity picker = app.settle();
+        assertEquals("PictureSelectorActivity", picker.getClass().getSimpleName());
+        File picked = File.createTempFile("site", ".png");
+        Files.write(picked.toPath(), new byte[]{5, 6, 7});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        picker.finish();
+        shadowOf(send).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        app.settle();
+        app.click("tv_construction_send_btn");
+        for (int i = 0; i < 20 && requests("POST", "decorate/site_live").isEmpty(); i++) app.settle();
+
+        assertEquals(1, oss.objects().size());
+        String path = oss.objects().keySet().iterator().next();
+        assertTrue(java.util.Arrays.equals(new byte[]{5, 6, 7}, oss.objects().get(path)));
+        JsonObject sent = body("POST", "decorate/site_live");
+        assertEquals("41", sent.get("site_id").getAsString());
+        assertEquals("1", sent.get("section").getAsString());
+        assertEquals("水电完工", sent.get("describe").getAsString());
+        assertTrue(path, path.endsWith("/" + sent.get("image_url").getAsJsonArray().get(0).getAsString()));
+        assertEquals(manager, app.returnResult(manager, send));
+        assertEquals(2, requests("GET", "decorate/site").size());
+        oss.stop();
     }
 
     @Test
