@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import standin.AMapPlaces;
 import standin.Backend;
 
 /**
@@ -21,7 +22,7 @@ import standin.Backend;
  * prints every screen it reaches, then applies -Dsteps ("id=text" types into a field, "click=id"
  * clicks, separated by ';') and saves the last screen as -Dscreenshot (target/screen.png).
  * -Dprefs="KEY=VALUE,..." sets preferences before the start, e.g. FIRST_INSTALL=FIRST_INSTALL for a
- * later start.
+ * later start. The AMap stand-in knows the places in <answers>/amap-places.json, if there is one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +31,8 @@ public class AppStart {
     public void start() throws Exception {
         File answers = new File(System.getProperty("answers", "stubs/answers/sign-in")).getAbsoluteFile();
         Backend backend = new Backend(answers);
+        File places = new File(answers, "amap-places.json");
+        if (places.isFile()) AMapPlaces.load(places);
         try {
             AppDriver.pointAt(backend);
             String prefs = System.getProperty("prefs", "");

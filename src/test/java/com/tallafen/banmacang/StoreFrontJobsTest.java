@@ -7,7 +7,13 @@ import static com.tallafen.banmacang.StoreJobsTest.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tallafen.banmacang.activity.BusinessCardActivity;
@@ -31,16 +37,28 @@ import com.tallafen.banmacang.activity.ShopDecorateActivity;
 import com.tallafen.banmacang.activity.ShopSharePosterActivity;
 import com.tallafen.banmacang.activity.TeamManagerActivity;
 import com.tallafen.banmacang.activity.VideoActivity;
+import com.tallafen.banmacang.utils.PermissionUtils;
+import com.tallafen.banmacang.utils.SharePreferencesUtil;
 import com.tallafen.banmacang.widget.SampleVideo;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import standin.AMapPlaces;
+import standin.OssStandIn;
 
 /**
  * The store front and its content: J59 shop decoration, J60 shop page, J61 services, J62 cases,
@@ -326,8 +344,97 @@ public class StoreFrontJobsTest {
         app.click("tv_save");
         assertEquals(app.current().getString(R.string.plz_select_one_store_logo), ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppDriver.backend().requests("store/info").stream().filter(r -> r.method.equals("PUT")).count());
+    }
 
-        assertEquals(ChooseAddressActivity.class, app.click("tv_shop_address").getClass());
+    @Test
+    public void shopDecorationSavesTheAddressPickedNearbyOnTheMapAndANewLogo() throws Exception {
+        OssStandIn oss = new OssStandIn();
+        SharePreferencesUtil.putString(MyApplication.getContext(), "OSS_ENDPOINT_KEY", oss.url());
+        AMapPlaces.clear();
+        AMapPlaces.add(new AMapPlaces.Place("国贸大厦", "北京市", "北京市", "朝阳区", "110105", "010", "建国路", "1号", 39.9087, 116.4605));
+        AMapPlaces.add(new AMapPlaces.Place("银泰中心", "北京市", "北京市", "朝阳区", "110105", "010", "建国路", "2号", 39.9105, 116.459));
+        AMapPlaces.add(new AMapPlaces.Place("天坛公园", "北京市", "北京市", "东城区", "110101", "010", "天坛路", "甲1号", 39.8822, 116.4066));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.neededPermissions);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9088);
+        fix.setLongitude(116.4603);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppDriver.answer("banji-api/store/info", ok("{\"details\":{\"trim\":true,\"store_name\":\"斑马仓体验店\","
+                + "\"store_logo\":\"http://127.0.0.1/logo.png\",\"store_logo_name\":\"logo.png\","
+                + "\"img_home_promotion_max\":\"http://127.0.0.1/max.png\",\"img_home_promotion_max_name\":\"max.png\","
+                + "\"img_home_promotion_min\":[\"http://127.0.0.1/a.png\",\"http://127.0.0.1/b.png\"],"
+                + "\"img_home_promotion_min_name\":[\"a.png\",\"b.png\"],\"store_template\":\"1\",\"longitude\":\"116.4\","
+                + "\"latitude\":\"39.9\",\"store_main_business\":\"瓷砖\",\"cate_id\":\"k1\",\"province\":\"北京\",\"city\":\"北京市\","
+                + "\"region\":\"朝阳区\",\"store_address\":\"建国路1号\",\"company_phone\":\"01088886666\",\"server_region\":\"110105\","
+                + "\"server_province_name\":\"北京\",\"server_city_name\":\"北京市\",\"server_region_name\":\"朝阳区\"}}"));
+        AppDriver.answer("banji-api/cate/list", ok("{\"data_list\":[]}"));
+        Activity decorate = open("店铺装修");
+
+        // the map opens on the device's position and lists the places on its street nearby
+        Activity map = app.click("tv_shop_address");
+        assertEquals(ChooseAddressActivity.class, map.getClass());
+        android.content.Intent started = map.getIntent();
+        assertTrue(AppDriver.texts(map).toString(), AppDriver.texts(map).containsAll(List.of("国贸大厦", "建国路1号", "银泰中心")));
+        assertTrue(!AppDriver.texts(map).contains("天坛公园"));
+        app.clickText("银泰中心");
+        app.click("map_save_btn");
+        // the map screen replaces its own intent with the result, so the started one is handed back
+        shadowOf(decorate).receiveResult(started, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals(decorate, app.settle());
+        assertShows(app, "北京市北京市朝阳区");
+        assertEquals("建国路2号", ((TextView) app.view("et_shop_address_detail")).getText().toString());
+
+        app.click("iv_logo_delete");
+        app.click("iv_shop_logo");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        Activity picker = app.settle();
+        assertEquals("PictureSelectorActivity", picker.getClass().getSimpleName());
+        File logo = File.createTempFile("logo", ".png");
+        Files.write(logo.toPath(), new byte[12 * 1024]);
+        LocalMedia media = new LocalMedia();
+        media.setPath(logo.getPath());
+        media.setCut(true);
+        media.setCutPath(logo.getPath());
+        picker.finish();
+        shadowOf(decorate).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        app.settle();
+        app.click("tv_save");
+        for (int i = 0; i < 20 && AppDriver.backend().requests("store/info").stream().noneMatch(r -> r.method.equals("PUT")); i++) app.settle();
+
+        assertEquals(1, oss.objects().size());
+        String path = oss.objects().keySet().iterator().next();
+        JsonObject sent = body("store/info");
+        assertTrue(path, path.endsWith("/" + sent.get("store_logo").getAsString()));
+        assertEquals("max.png", sent.get("img_home_promotion_max").getAsString());
+        assertEquals("[\"a.png\",\"b.png\"]", sent.get("img_home_promotion_min").toString());
+        assertEquals("39.9105", sent.get("latitude").getAsString());
+        assertEquals("116.459", sent.get("longitude").getAsString());
+        assertEquals("建国路2号", sent.get("store_address").getAsString());
+        assertEquals("110105", sent.get("region").getAsString());
+        assertTrue(decorate.isFinishing());
+        oss.stop();
+    }
+
+    @Test
+    public void theMapSearchesTheTypedPlaceAcrossTheLocatedCity() throws Exception {
+        AMapPlaces.clear();
+        AMapPlaces.add(new AMapPlaces.Place("国贸大厦", "北京市", "北京市", "朝阳区", "110105", "010", "建国路", "1号", 39.9087, 116.4605));
+        AMapPlaces.add(new AMapPlaces.Place("天坛公园", "北京市", "北京市", "东城区", "110101", "010", "天坛路", "甲1号", 39.8822, 116.4066));
+        AMapPlaces.add(new AMapPlaces.Place("天坛大厦", "上海市", "上海市", "浦东新区", "310115", "021", "世纪大道", "8号", 31.23, 121.5));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.neededPermissions);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9088);
+        fix.setLongitude(116.4603);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        app.signIn();
+        Activity map = app.start(ChooseAddressActivity.class);
+        app.click("map_save_btn");
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        app.type("et_address_search", "天坛");
+        app.settle();
+        List<String> texts = AppDriver.texts(map);
+        assertTrue(texts.toString(), texts.contains("天坛公园") && !texts.contains("国贸大厦") && !texts.contains("天坛大厦"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.tallafen.banmacang.base.Viewable;
 import com.tallafen.banmacang.common.Constants;
 import com.tallafen.banmacang.common.PackagingConfiguration;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -86,6 +87,12 @@ public class OssUpPicsUtils {
         List<String> keys = new ArrayList<>();
         String bucket = getBucketName();
         for (String path : paths) {
+            // A path that is no local file is a name stored earlier (e.g. a shop's loaded images)
+            // and is kept as its key.
+            if (!new File(path).isFile()) {
+                keys.add(path);
+                continue;
+            }
             String objectKey = getObjectKey(path);
             try {
                 getOss().putObject(new PutObjectRequest(bucket, objectKey, path));
