@@ -49,6 +49,11 @@ public final class AMapPlaces {
             this.longitude = longitude;
         }
 
+        /** Province, city, district, street and number, as one text. */
+        public String fullAddress() {
+            return province + city + district + street + number;
+        }
+
         public PoiItem poiItem() {
             return new PoiItem(title, street + number, new LatLonPoint(latitude, longitude), province, city, district, adCode);
         }
@@ -99,9 +104,13 @@ public final class AMapPlaces {
     /** The nearest place within radius metres, or null. */
     public static synchronized Place nearest(double latitude, double longitude, double radius) {
         Place best = null;
+        double bestDistance = 0;
         for (Place place : places) {
             double d = distance(latitude, longitude, place);
-            if (d <= radius && (best == null || d < distance(latitude, longitude, best))) best = place;
+            if (best == null ? d <= radius : d < bestDistance) {
+                best = place;
+                bestDistance = d;
+            }
         }
         return best;
     }

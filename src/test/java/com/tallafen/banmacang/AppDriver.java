@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.tallafen.banmacang.common.Constants;
 import com.tallafen.banmacang.utils.SharePreferencesUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -212,6 +214,26 @@ public class AppDriver {
     /** Hands a finished screen's result to the screen that started it for a result (Robolectric doesn't), then rests. */
     public Activity returnResult(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return settle();
+    }
+
+    /**
+     * The user picks this picture (cropped when cut) in PictureSelector's own screen, now on top,
+     * which hands it back to the screen that opened it; then rests.
+     */
+    public Activity pickPicture(Activity screen, File picture, boolean cut) {
+        Activity picker = current();
+        if (!picker.getClass().getSimpleName().equals("PictureSelectorActivity")) {
+            throw new AssertionError("no picture picker on top but " + picker.getClass().getSimpleName());
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        if (cut) {
+            media.setCut(true);
+            media.setCutPath(picture.getPath());
+        }
+        picker.finish();
+        shadowOf(screen).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         return settle();
     }
 

@@ -3,15 +3,12 @@ package com.tallafen.banmacang;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tallafen.banmacang.activity.AboutUsActivity;
 import com.tallafen.banmacang.activity.LoginActivity;
 import com.tallafen.banmacang.activity.MyCollectActivity;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -107,16 +103,7 @@ public class MeJobsTest {
         clickInDialog(info.getString(R.string.photo_str));
         File picked = File.createTempFile("head", ".png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setCut(true);
-        media.setCutPath(picked.getPath());
-        // the user picks in PictureSelector's own screen, which hands the picture back
-        Activity picker = app.current();
-        assertEquals("PictureSelectorActivity", picker.getClass().getSimpleName());
-        picker.finish();
-        shadowOf(info).receiveResult(picker.getIntent(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        app.pickPicture(info, picked, true);
         app.click("tv_info_save");
         // the upload runs off the main thread
         for (int i = 0; i < 20 && sent("personal/set_personal_info").isEmpty(); i++) app.settle();

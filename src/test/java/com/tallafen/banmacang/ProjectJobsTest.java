@@ -25,8 +25,6 @@ import com.tallafen.banmacang.activity.ReserveManagerActivity;
 import com.tallafen.banmacang.activity.WorkPlaceManagerActivity;
 import com.tallafen.banmacang.activity.WorkPlaceSendActivity;
 import com.tallafen.banmacang.utils.SharePreferencesUtil;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +40,6 @@ import java.util.List;
 
 import standin.Backend;
 import standin.OssStandIn;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** J29–J33, J66, J67: projects, engineering, construction progress, tasks, sites and reservations. */
 @RunWith(RobolectricTestRunner.class)
@@ -316,15 +312,10 @@ public class ProjectJobsTest {
 
         ((RecyclerView) app.view("rv_construction_send_image")).getChildAt(0).findViewById(R.id.iv_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
-        Activity picker = app.settle();
-        assertEquals("PictureSelectorActivity", picker.getClass().getSimpleName());
+        app.settle();
         File picked = File.createTempFile("site", ".png");
         Files.write(picked.toPath(), new byte[]{5, 6, 7});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        picker.finish();
-        shadowOf(send).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        app.settle();
+        app.pickPicture(send, picked, false);
         app.click("tv_construction_send_btn");
         for (int i = 0; i < 20 && requests("POST", "decorate/site_live").isEmpty(); i++) app.settle();
 

@@ -40,8 +40,6 @@ import com.tallafen.banmacang.activity.VideoActivity;
 import com.tallafen.banmacang.utils.PermissionUtils;
 import com.tallafen.banmacang.utils.SharePreferencesUtil;
 import com.tallafen.banmacang.widget.SampleVideo;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -346,6 +343,16 @@ public class StoreFrontJobsTest {
         assertEquals(0, AppDriver.backend().requests("store/info").stream().filter(r -> r.method.equals("PUT")).count());
     }
 
+    /** The app may locate, and the device's last known position is here. */
+    private static void locateDeviceAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.neededPermissions);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     @Test
     public void shopDecorationSavesTheAddressPickedNearbyOnTheMapAndANewLogo() throws Exception {
         OssStandIn oss = new OssStandIn();
@@ -354,12 +361,7 @@ public class StoreFrontJobsTest {
         AMapPlaces.add(new AMapPlaces.Place("国贸大厦", "北京市", "北京市", "朝阳区", "110105", "010", "建国路", "1号", 39.9087, 116.4605));
         AMapPlaces.add(new AMapPlaces.Place("银泰中心", "北京市", "北京市", "朝阳区", "110105", "010", "建国路", "2号", 39.9105, 116.459));
         AMapPlaces.add(new AMapPlaces.Place("天坛公园", "北京市", "北京市", "东城区", "110101", "010", "天坛路", "甲1号", 39.8822, 116.4066));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.neededPermissions);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9088);
-        fix.setLongitude(116.4603);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locateDeviceAt(39.9088, 116.4603);
         AppDriver.answer("banji-api/store/info", ok("{\"details\":{\"trim\":true,\"store_name\":\"斑马仓体验店\","
                 + "\"store_logo\":\"http://127.0.0.1/logo.png\",\"store_logo_name\":\"logo.png\","
                 + "\"img_home_promotion_max\":\"http://127.0.0.1/max.png\",\"img_home_promotion_max_name\":\"max.png\","
@@ -388,17 +390,10 @@ public class StoreFrontJobsTest {
         app.click("iv_logo_delete");
         app.click("iv_shop_logo");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
-        Activity picker = app.settle();
-        assertEquals("PictureSelectorActivity", picker.getClass().getSimpleName());
+        app.settle();
         File logo = File.createTempFile("logo", ".png");
         Files.write(logo.toPath(), new byte[12 * 1024]);
-        LocalMedia media = new LocalMedia();
-        media.setPath(logo.getPath());
-        media.setCut(true);
-        media.setCutPath(logo.getPath());
-        picker.finish();
-        shadowOf(decorate).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        app.settle();
+        app.pickPicture(decorate, logo, true);
         app.click("tv_save");
         for (int i = 0; i < 20 && AppDriver.backend().requests("store/info").stream().noneMatch(r -> r.method.equals("PUT")); i++) app.settle();
 
@@ -422,11 +417,7 @@ public class StoreFrontJobsTest {
         AMapPlaces.add(new AMapPlaces.Place("国贸大厦", "北京市", "北京市", "朝阳区", "110105", "010", "建国路", "1号", 39.9087, 116.4605));
         AMapPlaces.add(new AMapPlaces.Place("天坛公园", "北京市", "北京市", "东城区", "110101", "010", "天坛路", "甲1号", 39.8822, 116.4066));
         AMapPlaces.add(new AMapPlaces.Place("天坛大厦", "上海市", "上海市", "浦东新区", "310115", "021", "世纪大道", "8号", 31.23, 121.5));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.neededPermissions);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9088);
-        fix.setLongitude(116.4603);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        locateDeviceAt(39.9088, 116.4603);
         app.signIn();
         Activity map = app.start(ChooseAddressActivity.class);
         app.click("map_save_btn");

@@ -50,8 +50,7 @@ public class GeocodeSearch {
     public void getFromLocationNameAsyn(GeocodeQuery query) {
         List<GeocodeAddress> addresses = new ArrayList<>();
         for (AMapPlaces.Place place : AMapPlaces.search("", query.city, null, 0)) {
-            String full = place.province + place.city + place.district + place.street + place.number;
-            if (full.contains(query.locationName) || place.title.contains(query.locationName)) {
+            if (place.fullAddress().contains(query.locationName) || place.title.contains(query.locationName)) {
                 addresses.add(new GeocodeAddress(place.poiItem().getLatLonPoint()));
             }
         }

@@ -11,7 +11,7 @@ public class RegeocodeAddress {
     }
 
     public String getFormatAddress() {
-        return place.province + place.city + place.district + place.street + place.number;
+        return place.fullAddress();
     }
 
     public String getCityCode() {
