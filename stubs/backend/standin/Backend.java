@@ -3,8 +3,8 @@
  * /banji-api/), which can't be had here. It is a plain HTTP server on 127.0.0.1 that answers each
  * request from an answer folder: the answer to /bmc_chain/1.0/account/login is the file
  * <folder>/bmc_chain/1.0/account/login.json (any method). A request with no answer file is only
- * acknowledged with {"code":0,"error_msg":""}. Every request is kept (method, path, query, body)
- * for tests and tries to read, and appended to <folder>/requests.log.
+ * acknowledged with {"code":0,"error_msg":""}. Every request is kept (method, path, query, body and
+ * the app's "token" header) for tests and tries to read, and appended to <folder>/requests.log.
  */
 package standin;
 
@@ -36,12 +36,14 @@ public class Backend {
         public final String path;
         public final String query;
         public final String body;
+        public final String token;
 
-        Request(String method, String path, String query, String body) {
+        Request(String method, String path, String query, String body, String token) {
             this.method = method;
             this.path = path;
             this.query = query == null ? "" : query;
             this.body = body;
+            this.token = token == null ? "" : token;
         }
 
         /** The query's parameters, decoded. */
@@ -68,7 +70,8 @@ public class Backend {
 
         @Override
         public String toString() {
-            return method + " " + path + (query.isEmpty() ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
+            return method + " " + path + (query.isEmpty() ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body)
+                    + (token.isEmpty() ? "" : " [token " + token + "]");
         }
     }
 
@@ -116,7 +119,8 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body);
+        Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body,
+                exchange.getRequestHeaders().getFirst("token"));
         synchronized (this) {
             requests.add(request);
         }

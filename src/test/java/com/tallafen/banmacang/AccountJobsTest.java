@@ -234,6 +234,14 @@ public class AccountJobsTest {
         assertEquals("您的账户已注销", toast());
         assertEquals("13800000000", pref("LogoutActivity_KEY"));
         assertEquals("", pref("USER_TOKEN"));
+
+        // the deleted account is refused on this device; the account typed, not the remembered one, decides
+        app.type("et_login_password_mobile", "13800000000");
+        app.type("et_login_password", "123456");
+        assertEquals(LoginActivity.class, app.click("tv_login").getClass());
+        assertEquals("账号不存在", toast());
+        app.type("et_login_password_mobile", "zhouba_88");
+        assertEquals(MainActivity.class, app.click("tv_login").getClass());
     }
 
     private static final String QR = "{\"device_code\":\"DC-77\",\"device_id\":123456789012,\"code_type\":2,\"expire_time\":1893456000,\"sign\":\"s-1\"}";

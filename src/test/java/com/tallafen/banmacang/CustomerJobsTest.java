@@ -398,6 +398,8 @@ public class CustomerJobsTest {
         assertEquals("李四", put.getString("name"));
         assertEquals("13911112222", put.getString("phone"));
         assertEquals("11", put.getString("province"));
+        assertEquals("1", put.getString("kitchen"));
+        assertEquals("2", put.getString("toilet"));
         assertTrue(edit.isFinishing());
     }
 

@@ -1,11 +1,17 @@
 package com.tallafen.banmacang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,14 +22,18 @@ import com.tallafen.banmacang.activity.MainActivity;
 import com.tallafen.banmacang.fragment.HomeFragment;
 import com.tallafen.banmacang.fragment.MsgFragment;
 import com.tallafen.banmacang.fragment.MyFragment;
+import com.tallafen.banmacang.service.UpdataService;
 import com.tallafen.banmacang.utils.HttpSHA1;
 import com.tallafen.banmacang.utils.SharePreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -52,7 +62,10 @@ public class HomeTest {
     @Test
     public void mainShellSwitchesTabsAndOffersANewerVersion() throws Exception {
         AppDriver.answer("bmc_chain/1.0/version/info", "{\"code\":0,\"vresionInfo\":{\"versionsCode\":2,"
-                + "\"forcedUpdate\":0,\"downloadUrl\":\"http://127.0.0.1/app.apk\",\"versionsState\":\"0.6.5 新版本\"}}");
+                + "\"forcedUpdate\":0,\"downloadUrl\":\"" + AppDriver.backend().url() + "/app.apk\",\"versionsState\":\"0.6.5 新版本\"}}");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = app.signIn();
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(shown(main) instanceof HomeFragment);
@@ -61,7 +74,22 @@ public class HomeTest {
         assertTrue(update.isShowing());
         assertEquals(1, AppDriver.backend().requests("version/info").size());
         assertEquals(1, AppDriver.backend().requests("auth/app_auth_list").size());
-        update.dismiss();
+        // Umeng starts with its asms part, so it shows no toast about a missing library
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
+
+        // the update is downloaded and handed to the installer through the app's FileProvider
+        update.findViewById(R.id.tv_app_up_data_sure).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UpdataService.class, download).create().startCommand(0, 1);
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(1, AppDriver.backend().requests("app.apk").size());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.tallafen.banmacang.fileprovider", install.getData().getAuthority());
 
         app.clickText("消息");
         assertTrue(shown(main) instanceof MsgFragment);

@@ -13,11 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tallafen.banmacang.activity.AskOrderActivity;
 import com.tallafen.banmacang.activity.BuyOrderActivity;
 import com.tallafen.banmacang.activity.CheckReceiveActivity;
+import com.tallafen.banmacang.activity.GoodsStockActivity;
 import com.tallafen.banmacang.activity.LogisiticListActivity;
 import com.tallafen.banmacang.activity.LogisticInfoActivity;
 import com.tallafen.banmacang.activity.LogisticsDetailsActivity;
+import com.tallafen.banmacang.activity.MarkActivity;
 import com.tallafen.banmacang.activity.NewCheckActivity;
 import com.tallafen.banmacang.activity.NewOrderActivity;
 import com.tallafen.banmacang.activity.OrderDetailsActivity;
@@ -30,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** J39-J43: purchase and sales orders, inquiries and publishing, shipping and tracking, receiving. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +148,43 @@ public class OrderJobsTest {
         AppDriver.backend().clear();
         returnResult(app, list);
         assertEquals(1, AppDriver.backend().requests("order/get_sale_orders").size());
+    }
+
+    @Test
+    public void j41ASupplierAnswersARequisitionLineByLineWithARemark() throws Exception {
+        AppDriver.answer("bmc_chain/1.0/order/inquiry_list", ok("{\"has_next\":false,\"max_page\":\"1\",\"page\":\"1\",\"total_num\":\"1\","
+                + "\"inquiry_list\":[{\"inquiry_id\":\"Q1\",\"order_id\":\"O1\",\"status\":0,\"goods_num\":\"1\",\"address\":\"杭州\","
+                + "\"supplier_name\":\"\",\"ctime\":1600000000,\"mtime\":1600000000,\"price\":\"\",\"time\":\"\",\"check_by\":\"\",\"create_by\":\"\"}]}"));
+        AppDriver.answer("bmc_chain/1.0/order/inquiry_order", ok("[{\"id\":\"L1\",\"goods_name\":\"防滑地砖\",\"goods_num\":\"2\",\"type\":\"goods\","
+                + "\"demand_time\":0,\"goods_attr\":[],\"goods_attr_name\":[],\"goods_list\":[],\"receive_img\":[]}]"));
+        AppDriver.answer("bmc_chain/1.0/application/list", ok("[{\"key\":\"常用\",\"value\":[{\"name_id\":\"1\",\"name\":\"要货单\",\"default_flag\":\"1\"}]}]"));
+        app.signIn(AppDriver.LOGIN.replace("\"group_type\":\"1\"", "\"group_type\":\"supplier\""));
+        Activity list = app.clickText("要货单");
+        assertEquals(AskOrderActivity.class, list.getClass());
+        Activity stock = app.clickText("询货单：Q1");
+        assertEquals(GoodsStockActivity.class, stock.getClass());
+        assertEquals("Q1", AppDriver.backend().requests("order/inquiry_order").get(0).queryParams().get("inquiry_id"));
+
+        app.click("tv_import");
+        assertEquals(app.current().getString(R.string.plz_complete_import_info), ShadowToast.getTextOfLatestToast());
+        app.clickText("有货");
+        ((RecyclerView) app.view("rv_list")).getChildAt(0).findViewById(R.id.tv_mark).performClick();
+        assertEquals(MarkActivity.class, app.settle().getClass());
+        app.type("et_mark", " 三天内发货 ");
+        app.click("ll_title_right");
+        returnResult(app, stock);
+        app.click("tv_import");
+        app.dialogView("tv_dialog_make_sure_confim").performClick();
+        app.settle();
+        List<standin.Backend.Request> sent = AppDriver.backend().requests("order/inquiry_order");
+        JsonObject put = JsonParser.parseString(sent.get(sent.size() - 1).body).getAsJsonObject();
+        assertEquals("PUT", sent.get(sent.size() - 1).method);
+        assertEquals("Q1", put.get("inquiry_id").getAsString());
+        assertEquals("O1", put.get("order_id").getAsString());
+        assertEquals(JsonParser.parseString("[{\"status\":\"20\",\"remark\":\"三天内发货\",\"id\":\"L1\",\"type\":\"goods\"}]"), put.get("inquiry_list"));
+        assertEquals(app.current().getString(R.string.import_sucess), ShadowToast.getTextOfLatestToast());
+        app.returnResult(list, stock);
+        assertEquals(2, AppDriver.backend().requests("order/inquiry_list").size());
     }
 
     @Test

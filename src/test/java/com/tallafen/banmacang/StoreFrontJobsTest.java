@@ -394,6 +394,12 @@ public class StoreFrontJobsTest {
         File logo = File.createTempFile("logo", ".png");
         Files.write(logo.toPath(), new byte[12 * 1024]);
         app.pickPicture(decorate, logo, true);
+        // a contact phone shorter than 10 digits is refused before anything is uploaded
+        app.type("et_phone", "88886");
+        app.click("tv_save");
+        assertEquals("联系电话需大于10位", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, oss.objects().size());
+        app.type("et_phone", "01088886666");
         app.click("tv_save");
         for (int i = 0; i < 20 && AppDriver.backend().requests("store/info").stream().noneMatch(r -> r.method.equals("PUT")); i++) app.settle();
 

@@ -25,9 +25,9 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public OptionsPickerView(PickerOptions options) {
         super(options, "optionspicker");
-        wheel1 = addWheel(null);
-        wheel2 = addWheel(null);
-        wheel3 = addWheel(null);
+        wheel1 = addWheel(null, "options1");
+        wheel2 = addWheel(null, "options2");
+        wheel3 = addWheel(null, "options3");
         wheel1.setCyclic(options.cyclic);
         wheel2.setCyclic(options.cyclic);
         wheel3.setCyclic(options.cyclic);

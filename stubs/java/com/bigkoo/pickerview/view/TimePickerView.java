@@ -32,7 +32,7 @@ public class TimePickerView extends BasePickerView {
         endYear = options.endDate != null ? options.endDate.get(Calendar.YEAR) : 2100;
         for (int i = 0; i < FIELDS.length; i++) {
             String label = options.labels != null && i < options.labels.length ? options.labels[i] : null;
-            wheels[i] = addWheel(label);
+            wheels[i] = addWheel(label, null);
             wheels[i].setCyclic(options.cyclic);
             boolean shown = options.type == null || (i < options.type.length && options.type[i]);
             wheels[i].setVisibility(shown ? View.VISIBLE : View.GONE);

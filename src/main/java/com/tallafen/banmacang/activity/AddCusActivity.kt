@@ -196,8 +196,8 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
         tv_add_cus_unit_typ.text = "${customer_detail.bedroom}室${customer_detail.living_room}厅${customer_detail.kitchen}厨${customer_detail.toilet}卫"
         bedroomId = customer_detail.bedroom
         livingRoomId = customer_detail.living_room
-        toiletId = customer_detail.toilet
-        kitchenId = customer_detail.kitchen
+        toiletId = customer_detail.kitchen
+        kitchenId = customer_detail.toilet
 
         // getNumNullString turns the stored numbers into field text for area and the two budget
         // bounds.

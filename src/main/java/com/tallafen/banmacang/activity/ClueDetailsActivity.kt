@@ -714,8 +714,8 @@ class ClueDetailsActivity :
                     cluePoolDetails.kitchen + "厨" + cluePoolDetails.toilet + "卫"
         bedroomId = cluePoolDetails.bedroom
         livingRoomId = cluePoolDetails.living_room
-        toiletId = cluePoolDetails.toilet
-        kitchenId = cluePoolDetails.kitchen
+        toiletId = cluePoolDetails.kitchen
+        kitchenId = cluePoolDetails.toilet
 
         et_clue_details_area.setText(StringUtil.getNumNullString(cluePoolDetails.area))
         et_clue_details_budget_one.setText(StringUtil.getNumNullString(cluePoolDetails.budget_low))

@@ -510,10 +510,12 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
     @Override
     public void userLoginSuccess(UserDataModel userDataModel) {
         String logoutRecord = SharePreferencesUtil.getString(mContext, LogoutActivity.class.getSimpleName() + "_KEY");
-        // Compares against the account and phone loaded in initData, not the values just typed. It
-        // is a substring match on the logout record, and an empty default is skipped so it cannot
-        // match everything. On a match the user stays on this screen and nothing is saved.
-        if (((!defaultAccount.isEmpty()) && logoutRecord.contains(defaultAccount)) || ((!defalutPhone.isEmpty()) && logoutRecord.contains(defalutPhone))) {
+        // Compares against the account or phone of this sign-in. It is a substring match on the
+        // logout record, and an empty value is skipped so it cannot match everything. On a match
+        // the user stays on this screen and nothing is saved.
+        String account = isLoginStatus == 1 ? etPasswordMobile.getText().toString() : "";
+        String phone = isLoginStatus == 0 ? etCodeLogin.getText().toString() : "";
+        if (((!account.isEmpty()) && logoutRecord.contains(account)) || ((!phone.isEmpty()) && logoutRecord.contains(phone))) {
             ToastUtils.showCenter(mContext, "账号不存在");
             return;
         }

@@ -184,7 +184,7 @@ class ShopDecorateActivity : BaseTitleActivity<ShopDecorateContract.ShopDecorate
                     showToast("请选择服务区域")
                     return@setOnClickListener
                 }else{
-                    if (StringUtil.isBlank(findViewById<EditText>(R.id.et_phone).text.toString().trim())&&findViewById<EditText>(R.id.et_phone).text.toString().trim().length<10){
+                    if (StringUtil.isBlank(findViewById<EditText>(R.id.et_phone).text.toString().trim())||findViewById<EditText>(R.id.et_phone).text.toString().trim().length<10){
                         showToast("联系电话需大于10位")
                         return@setOnClickListener
                     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallafen.banmacang.R;
+import com.tallafen.banmacang.activity.AskOrderActivity;
 import com.tallafen.banmacang.activity.AssistTaskActivity;
 import com.tallafen.banmacang.activity.AddressBookActivity;
 import com.tallafen.banmacang.activity.BjGoodsManagerActivity;
@@ -192,10 +193,13 @@ public class HomePageAppAdapter extends CommonAdapter<HomeAppBean.DataBean> {
             case "预约管理":
                 intent = new Intent(context, ReserveManagerActivity.class);
                 break;
-            // Screens that check no menu name (the assist tasks, the store's 斑集 screens) go by
-            // their titles.
+            // Screens that check no menu name (the assist tasks, the requisition list, the store's
+            // 斑集 screens) go by their titles.
             case "协助任务":
                 intent = new Intent(context, AssistTaskActivity.class);
+                break;
+            case "要货单":
+                intent = new Intent(context, AskOrderActivity.class);
                 break;
             case "斑集钱包":
                 intent = new Intent(context, BjWalletActivity.class);

@@ -23,7 +23,7 @@ public class BaseRequestHeaderIntercepter implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Map<String, String> headers = new HashMap<>();
-        String token = SharePreferencesUtil.getString(MyApplication.getContext(), "token");
+        String token = SharePreferencesUtil.getString(MyApplication.getContext(), "USER_TOKEN");
         headers.put("token", token);
         headers.put("Connection","close");
 
