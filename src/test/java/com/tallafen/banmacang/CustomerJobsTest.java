@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,7 @@ import java.util.Map;
 
 /** J22–J27: customers — lists, add and edit, details and follow-ups, the sea, shared customers, assists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class CustomerJobsTest {
     private static final String OK = "{\"code\":0,\"error_msg\":\"\",\"data\":";
     /** Every customer menu with all its actions. */
