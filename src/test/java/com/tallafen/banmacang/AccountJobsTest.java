@@ -100,6 +100,7 @@ public class AccountJobsTest {
         AppDriver.answer("bmc_chain/1.0/unit/list_area", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"11\",\"area_code\":\"110000\",\"name\":\"北京市\","
                 + "\"children\":[{\"id\":\"1101\",\"area_code\":\"110100\",\"name\":\"市辖区\",\"children\":[{\"id\":\"110105\",\"area_code\":\"110105\",\"name\":\"朝阳区\"}]}]}]}}");
         app.click("tv_address");
+        assertTrue("the region picker shows its wheels", app.dialogView("options1").getWidth() > 0);
         app.dialogView("tv_add").performClick();
         app.settle();
         assertEquals("北京市市辖区朝阳区", ((TextView) app.view("tv_address")).getText().toString());

@@ -32,7 +32,7 @@ import standin.Backend;
 
 /** J18-J21: clue pool and my clues, a clue's details, dispatch and allocation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ClueJobsTest {
     private static final String CLUE_MENU = "\"children\":[{\"menu_name\":\"线索详情\",\"children\":[{\"menu_name\":\"派单\"},{\"menu_name\":\"编辑\"}]}]";
     private static final String PERMISSIONS = "{\"code\":0,\"data\":{\"app\":[{\"menu_id\":1,\"menu_name\":\"线索池\"," + CLUE_MENU

@@ -53,7 +53,7 @@ import java.util.Map;
 
 /** J22–J27: customers — lists, add and edit, details and follow-ups, the sea, shared customers, assists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class CustomerJobsTest {
     private static final String OK = "{\"code\":0,\"error_msg\":\"\",\"data\":";
     /** Every customer menu with all its actions. */

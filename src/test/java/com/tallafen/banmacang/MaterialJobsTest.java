@@ -28,7 +28,7 @@ import standin.Backend;
 
 /** J34-J38, J46: schemes, material mall, material details, cart, purchase order, supplier goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class MaterialJobsTest {
     private AppDriver app;
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 /** J39-J43: purchase and sales orders, inquiries and publishing, shipping and tracking, receiving. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class OrderJobsTest {
     private AppDriver app;
 

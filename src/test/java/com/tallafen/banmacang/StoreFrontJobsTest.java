@@ -63,7 +63,7 @@ import standin.OssStandIn;
  * J63 designers and schemes, J64 craftsmen, J65 team, J68 share poster, J69 video.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class StoreFrontJobsTest {
     private AppDriver app;
 

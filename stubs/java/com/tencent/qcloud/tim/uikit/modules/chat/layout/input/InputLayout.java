@@ -37,6 +37,7 @@ public class InputLayout extends LinearLayout {
         textInput = new EditText(context);
         int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
         textInput.setPadding(padding, padding, padding, padding);
+        textInput.setHint("请输入消息");
         addView(textInput, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         sendButton = new Button(context);
         sendButton.setText("发送");
