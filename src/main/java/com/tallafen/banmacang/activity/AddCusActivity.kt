@@ -701,6 +701,7 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
             cursor.close()
             return contact
         }
+        cursor?.close()
         return null
     }
 
