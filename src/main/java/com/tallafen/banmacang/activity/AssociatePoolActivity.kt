@@ -63,6 +63,7 @@ class AssociatePoolActivity : BaseCusManagerActivity<AssociatePoolContract.Assoc
         // it.
         presenter = AssociatePoolPresenter(this)
         getAssociatePool(false)
+        getCustomLabelJson()
     }
 
     /**
