@@ -230,12 +230,13 @@ abstract class BaseCusManagerActivity<T> : BaseActivity<T>() {
         }
 
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {
-            // With no selections every search field becomes an empty string. Otherwise only the
-            // selected categories are assigned, and fields for unselected categories keep their
-            // previous values.
+            // With no selections every search field becomes an empty string. Otherwise every field
+            // is cleared first and then only the selected categories are assigned, so fields for
+            // unselected categories stay empty.
             if (customerSelectedList.isNullOrEmpty()) {
                 clearSelectData()
             } else {
+                clearSelectData()
                 customerSelectedList?.forEach { customerSelected ->
                     when (customerSelected.type_label_target) {
                         "status" -> {
