@@ -353,7 +353,7 @@ class BillDetailsActivity : BaseTitleActivity<BillDetailsContract.BillDetailsPre
                     detailsList.add(
                         BillDetailsListBean(
                             "提现至账户",
-                            "${(billDetailsBean?.data?.bank_name ?: "")}(${(billDetailsBean?.data?.bank_num)})"
+                            "${(billDetailsBean?.data?.bank_name ?: "")}(${(billDetailsBean?.data?.bank_num ?: "")})"
                         )
                     )
                     // A missing or empty holder name falls through to the else branch and adds an
