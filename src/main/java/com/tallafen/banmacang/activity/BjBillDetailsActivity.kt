@@ -298,7 +298,7 @@ class BjBillDetailsActivity : BaseTitleActivity<BjBillDetailsContract.BjBillDeta
                         // picks the matching row title further down.
                         val incomeTv = if (details.income_type == 1) "入账时间" else "支付时间"
                         it.text = if (details.status == 1)
-                            "$incomeTv\n${TimeUtils.milliseconds2String(details.ctime * 1000, TimeUtils.PAY_ORDER_SDF)}"
+                            "$incomeTv\n${TimeUtils.milliseconds2String(details.mtime * 1000, TimeUtils.PAY_ORDER_SDF)}"
                         else incomeTv
                         it.setTextColor(
                             ContextCompat.getColor(
