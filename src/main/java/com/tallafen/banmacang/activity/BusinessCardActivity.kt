@@ -59,11 +59,11 @@ class BusinessCardActivity : BaseTitleActivity<BusinessCardContract.BusinessCard
 
     private var storeName: String = ""
     /**
-     * The card is loaded for the store id saved in preferences under USER_STORE_ID, read once on
-     * first use.
+     * The card is loaded for the STORE_ID extra, or else for the store id saved in preferences
+     * under USER_STORE_ID, read once on first use.
      */
     private val storeId: String by lazy {
-        SharePreferencesUtil.getString(this, "USER_STORE_ID")
+        intent.getStringExtra("STORE_ID") ?: SharePreferencesUtil.getString(this, "USER_STORE_ID")
     }
 
 
