@@ -204,7 +204,7 @@ class CaseDetailsActivity : BaseTitleActivity<CaseDetailsContract.CaseDetailsPre
                 val getIndex = room_name.indexOf("室")
                 // Keeps the character before "室" plus "室" itself, e.g. "三室两厅" gives getIndex 1 and
                 // substring(0, 2) = "三室".
-                val sName = room_name.substring(getIndex - 1,getIndex + 1)
+                val sName = room_name.substring((getIndex - 1).coerceAtLeast(0),getIndex + 1)
                 caseTabData.add(TitleValueBean("户型",sName))
             }
             caseTabData.add(TitleValueBean("色系",data.case_color_name))
