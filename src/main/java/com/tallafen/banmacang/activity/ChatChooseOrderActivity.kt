@@ -98,7 +98,7 @@ class ChatChooseOrderActivity :
     }
 
     override fun orderListSuccess(orderListBean: OrderListBean, isPage: Boolean) {
-        mAdapter.update(orderListBean.data.order_list, true)
+        mAdapter.update(orderListBean.data.order_list, !isPage)
     }
 
     override fun setContentView(): Int = R.layout.activity_chat_choose_order
