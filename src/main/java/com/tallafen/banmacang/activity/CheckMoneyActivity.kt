@@ -88,6 +88,7 @@ class CheckMoneyActivity : BaseTitleActivity<CheckMoneyContract.CheckMoneyPresen
         }
 
         tv_next.setOnClickListener {
+            if (et_money.text.isBlank()) return@setOnClickListener
 
             when(checkType){
                 0 -> {
