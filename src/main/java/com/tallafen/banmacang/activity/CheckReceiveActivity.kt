@@ -167,7 +167,7 @@ class CheckReceiveActivity : BaseTitleActivity<CheckReceiveContract.CheckReceive
                 mData?.filter { it.status == "8" }?.forEach {
                     it.isSelect = isAllSelect
                 }
-                selectNum = mData?.count { it.status != "8" && it.isSelect } ?: 0
+                selectNum = mData?.count { it.isSelect } ?: 0
                 mAdapter.notifyDataSetChanged()
             }
         }
