@@ -90,6 +90,8 @@ class ChooseAddressActivity : BaseActivity<GeocodeSearch>(),
     private var streetStr = ""
     private val poiSize = 15
     private var poiPage = 0
+    private var lastRoad = ""
+    private var lastIsAround = true
     private var searchCity: String? = null
     private val constraintSet1 = ConstraintSet()
     private val constraintSet2 = ConstraintSet()
@@ -128,6 +130,8 @@ class ChooseAddressActivity : BaseActivity<GeocodeSearch>(),
                     }
                 }
 
+            } else {
+                hideProgress()
             }
         }
 
@@ -401,6 +405,8 @@ class ChooseAddressActivity : BaseActivity<GeocodeSearch>(),
         // the nearby search.
         adCodeStr = myLocationModel.cityCode
         streetStr = myLocationModel.street
+        poiPage = 0
+        mAddressPOIList.clear()
         searchPOIList(adCodeStr, streetStr)
     }
 
@@ -413,6 +419,8 @@ class ChooseAddressActivity : BaseActivity<GeocodeSearch>(),
 
 
     private fun searchPOIList(cityCode: String, road: String, isAround: Boolean = true) {
+        lastRoad = road
+        lastIsAround = isAround
         // An empty road clears the list but still sends a search with an empty keyword.
         if (TextUtils.isEmpty(road)) {
             mAddressPOIList.clear()
@@ -563,12 +571,12 @@ class ChooseAddressActivity : BaseActivity<GeocodeSearch>(),
     }
 
     override fun onLoadmore() {
-        // The next page is always a nearby search on streetStr around mLatLng, and it is added to
+        // The next page repeats the last search with its keyword and bound, and it is added to
         // the rows already shown.
         poiPage++
-        searchPOIList(adCodeStr, streetStr)
-        // The footer is released at once. The progress shown next is hidden only when a matching
-        // successful result arrives.
+        searchPOIList(adCodeStr, lastRoad, lastIsAround)
+        // The footer is released at once. The progress shown next is hidden when a matching
+        // successful result or a failed search arrives.
         sp_choose_address.onFinishFreshAndLoad()
         showProgress("搜索加载")
     }
