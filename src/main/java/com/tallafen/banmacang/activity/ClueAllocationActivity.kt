@@ -103,10 +103,11 @@ class ClueAllocationActivity : BaseTitleActivity<ClueAllocationContract.ClueAllo
     }
 
     override fun clueServiceSuccess(clueAllocationBean: ClueAllocationBean, isPage: Boolean) {
-        // Holds only the list from the latest response. The adapter gets true for a refresh and
-        // false for an added page.
-        clueAllocationList = clueAllocationBean.data.data_list
-        clueAllocationAdapter.update(clueAllocationList, !isPage)
+        // Holds every loaded row, and a refresh starts it over. The adapter gets true for a
+        // refresh and false for an added page.
+        val newList = clueAllocationBean.data.data_list
+        clueAllocationList = if (isPage && ::clueAllocationList.isInitialized) clueAllocationList + newList else newList
+        clueAllocationAdapter.update(newList, !isPage)
 
         findViewById<Group>(R.id.group_clue_allocation_function).visibility = View.VISIBLE
 
