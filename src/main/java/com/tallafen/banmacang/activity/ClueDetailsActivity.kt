@@ -759,7 +759,7 @@ class ClueDetailsActivity :
                 cluePoolDetails.next_follow_up_time * 1000,
                 TimeUtils.MEASURING_ROOM_MDHM
             )
-            followTime = cluePoolDetails.next_follow_up_time.toString()
+            nextFollowUpTime = cluePoolDetails.next_follow_up_time.toString()
         } else {
             tv_clue_details_follow.text = ""
         }
