@@ -239,13 +239,17 @@ class CluePoolActivity : BaseTitleActivity<CluePoolContract.CluePoolActivityPres
         }
 
 
-        // A null response or null data leaves the adapter and cluePoolList as they were.
+        // On load-more, a null response or null data leaves the adapter and cluePoolList as they were.
         cluePoolListBean?.data?.let {
             // 线索池刷新数据
             cluePoolAdapter.update(it.data_list, !isPage)
-            // cluePoolList holds only the data_list of the latest response. Select-all and
+            // cluePoolList holds every page loaded since the last first-page load. Select-all and
             // allocation read from it.
-            cluePoolList = it.data_list
+            cluePoolList = if (isPage) cluePoolList + it.data_list else it.data_list
+        }
+        if (cluePoolListBean?.data == null && !isPage) {
+            cluePoolAdapter.update(ArrayList<CluePoolBean>(), true)
+            cluePoolList = ArrayList()
         }
         // The empty view follows the adapter count, not this response, so items already shown keep
         // it hidden.
@@ -257,10 +261,10 @@ class CluePoolActivity : BaseTitleActivity<CluePoolContract.CluePoolActivityPres
     }
 
     /**
-     * This is set only in successCluePoolList. Reading it before the first response with data
-     * throws.
+     * This is set only in successCluePoolList. It is empty until the first response with data
+     * arrives.
      */
-    private lateinit var cluePoolList: List<CluePoolBean>
+    private var cluePoolList: List<CluePoolBean> = ArrayList()
 
     override fun onLoadmore() {
         // The page is advanced before the request so that the load asks for the next page.

@@ -85,6 +85,7 @@ class CluePoolPresenter(val mView: CluePoolContract.CluePoolActivityView<*>) :
                         mView.successCluePoolList(result, isPage)
                         isLastData = has_next
                     }
+                    if (result.data == null && !isPage) mView.successCluePoolList(result, isPage)
                 }
             }
 
