@@ -187,10 +187,14 @@ class CompanyAuthActivity :
 
             }
 
-            // On failure the spinner shown at pick time is dismissed. The picked image and its
-            // local path stay in place.
+            // On failure the spinner shown at pick time is dismissed, and the picked image and its
+            // local path are cleared.
             override fun onUpDataError(msg: String) {
                 hideProgress()
+                when (switchPhoto) {
+                    1 -> deleteCardPositivePic()
+                    2 -> deleteCardNegativePic()
+                }
             }
 
             override fun onUpDataProgress(
@@ -211,6 +215,7 @@ class CompanyAuthActivity :
 
             override fun onUpDataError(msg: String) {
                 hideProgress()
+                deleteCompanyPic()
             }
 
             override fun onUpDataProgress(
