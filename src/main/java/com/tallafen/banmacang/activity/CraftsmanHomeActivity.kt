@@ -181,7 +181,8 @@ class CraftsmanHomeActivity : BaseActivity<CraftsmanHomeContract.CraftsmanHomePr
         //预约
         findViewById<TextView>(R.id.tv_craftsman_reserve_btn).setOnClickListener {
             // This relies on craftsmanDetailsSuccess having already set positionDetailsData.
-            // Reading that lateinit before then throws.
+            // Until then the tap does nothing.
+            if (!::positionDetailsData.isInitialized) return@setOnClickListener
             reserveDataConfig = ReserveDataConfig.Builder()
                     .StoreId(positionDetailsData.store_id).ServiceType(3)
                     .ServiceName(positionDetailsData.position_name)
