@@ -91,7 +91,8 @@ class CreatProjectActivity :
                         customerId,
                         customerName,
                         customerPhone, customerAddress, cusAddressDetails,
-                        findViewById<ClearEditText>(R.id.et_project_name).text.toString().trim() + "的福宅",
+                        findViewById<ClearEditText>(R.id.et_project_name).text.toString().trim()
+                            .let { if (it.endsWith("的福宅")) it else it + "的福宅" },
                         projAddress, findViewById<EditText>(R.id.et_project_address_detail).text.toString()
                             .trim(), SharePreferencesUtil.getString(this, "USER_USERNAME")
                     )
@@ -121,14 +122,14 @@ class CreatProjectActivity :
                         // The project address starts as the customer's region and can then be
                         // changed through the address dialog.
                         projAddress = arrayOf(province, city, district)
-                        findViewById<TextView>(R.id.tv_address).text = province + city + district
+                        findViewById<TextView>(R.id.tv_address).text = province.orEmpty() + city.orEmpty() + district.orEmpty()
                         findViewById<TextView>(R.id.tv_name).text = customerName
                         findViewById<TextView>(R.id.tv_phone).text = customerPhone
                         findViewById<TextView>(R.id.tv_cus_address_detail).text =
                             cusAddressDetails
                         findViewById<ClearEditText>(R.id.et_project_name).setText(customerName + "的福宅")
                         findViewById<TextView>(R.id.tv_project_address).text =
-                            province + city + district
+                            province.orEmpty() + city.orEmpty() + district.orEmpty()
                         findViewById<EditText>(R.id.et_project_address_detail).setText(
                             cusAddressDetails
                         )
