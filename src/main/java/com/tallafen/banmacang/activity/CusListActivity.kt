@@ -91,14 +91,14 @@ class CusListActivity : BaseTitleActivity<ImportCusContract.ImportCusPresenter>(
     override fun initListener() {
         super.initListener()
         // Tapping a customer returns its id, name, phone and first address to the caller and
-        // closes this screen; with no addresses the address extras come from null parts.
+        // closes this screen; missing address parts are left out of the combined address.
         mAdapter.dataBackClick { pos, item ->
             run {
                 val intent = Intent()
                 intent.putExtra("id", item?.customer_id)
                 intent.putExtra(
                     "CUSTOMRE_ADDRESS",
-                    item?.address_list?.getOrNull(0)?.province + item?.address_list?.getOrNull(0)?.city + item?.address_list?.getOrNull(0)?.district
+                    item?.address_list?.getOrNull(0)?.province.orEmpty() + item?.address_list?.getOrNull(0)?.city.orEmpty() + item?.address_list?.getOrNull(0)?.district.orEmpty()
                 )
                 intent.putExtra("", item?.address_list?.getOrNull(0)?.address)
                 intent.putExtra("MOBILE", item?.phone)
