@@ -98,10 +98,9 @@ class CustomerDetailsActivity : BaseTitleActivity<CustomerDetailsContract.Custom
             customerInfoList.add(CustomerInfoBean("QQ", customer_qq ?: ""))
             customerInfoList.add(CustomerInfoBean("微信", customer_wx ?: ""))
             customerInfoList.add(CustomerInfoBean("邮箱", customer_email ?: ""))
-            // isEditSuccess is set only by onEvent while tab 1 is showing, so only then are the
-            // rebuilt details pushed to the adapter. On other tabs the list is just cached until
-            // tab 1 is picked.
-            if (isEditSuccess) {
+            // The rebuilt details are pushed to the adapter after an edit or while tab 1 is
+            // showing. On other tabs the list is just cached until tab 1 is picked.
+            if (isEditSuccess || currentTapIndex == 1) {
                 mAdapter.update(customerInfoList.toList(), true)
                 isEditSuccess = false
                 showEmptyView()
@@ -252,14 +251,11 @@ class CustomerDetailsActivity : BaseTitleActivity<CustomerDetailsContract.Custom
                     // it after the request still takes effect.
                     emptyMessage = "暂无跟进记录"
                 } else if (currentTapIndex == 1) {
-                    // This tab sends no request. It reshows the list built in sucessDetails, and
-                    // only when that list has entries.
-                    if (!customerInfoList.isNullOrEmpty()) {
-                        mAdapter.update(customerInfoList.toList(), true)
-                        showEmptyView()
-                    }
+                    // This tab sends no request. It reshows the list built in sucessDetails.
                     //客户详情
                     emptyMessage = "暂无客户详情"
+                    mAdapter.update(customerInfoList.toList(), true)
+                    showEmptyView()
                 } else if (currentTapIndex == 2) {
                     //获取协助
                     customerId?.let {
@@ -361,14 +357,16 @@ class CustomerDetailsActivity : BaseTitleActivity<CustomerDetailsContract.Custom
     @Subscribe
     fun onEvent(msg: String) {
         // After a customer is saved, the details tab reloads only the details and lets
-        // sucessDetails refresh the list. Any other tab reloads both the details and the follow
-        // records.
+        // sucessDetails refresh the list. The follow-record tab reloads both the details and the
+        // follow records, and any other tab reloads only the details.
         if ("ADD_CUS_SUCESS" == msg) {
             if (currentTapIndex == 1) {
                 isEditSuccess = true
                 presenter.getCusDetail(ComCusPostBean(customerId, null))
-            } else {
+            } else if (currentTapIndex == 0) {
                 getData()
+            } else {
+                presenter.getCusDetail(ComCusPostBean(customerId, null))
             }
         }
     }
