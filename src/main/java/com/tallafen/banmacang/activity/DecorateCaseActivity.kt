@@ -34,11 +34,11 @@ class DecorateCaseActivity : BaseTitleActivity<DecorateCaseContract.DecorateCase
     }
 
     /**
-     * The store id is read from shared preferences under "USER_STORE_ID", not from the "STORE_ID"
-     * extra that intentActivity puts in.
+     * The store id is read from the "STORE_ID" extra that intentActivity puts in, falling back to
+     * shared preferences under "USER_STORE_ID" when the extra is absent.
      */
     private val storeId: String by lazy {
-        SharePreferencesUtil.getString(this, "USER_STORE_ID")
+        intent.getStringExtra("STORE_ID") ?: SharePreferencesUtil.getString(this, "USER_STORE_ID")
     }
 
     override fun initView() {
