@@ -96,10 +96,15 @@ class DecorateShopDetailsActivity : BaseActivity<DecorateShopDetailsContract.Dec
         return R.layout.activity_decorate_shop_details
     }
 
+    override fun onResume() {
+        super.onResume()
+        loginType = SharePreferencesUtil.getString(this, "USER_ROLE") ?: "LOGIN_NOT"
+    }
+
     override fun initView() {
         val loginRole = SharePreferencesUtil.getString(this, "USER_ROLE")
-        // A missing role is treated as not logged in. loginType is only assigned here, so the
-        // coupon and follow buttons keep the value read when the view was set up.
+        // A missing role is treated as not logged in. loginType is read again in onResume, so the
+        // coupon and follow buttons see a login made on another screen.
         loginType = loginRole ?: "LOGIN_NOT"
         findViewById<RecyclerView>(R.id.rv_service_list).apply {
             adapter = serviceAdapter
@@ -657,10 +662,11 @@ class DecorateShopDetailsActivity : BaseActivity<DecorateShopDetailsContract.Dec
                                     }
                                 }
                             }
-                            // The titles are collected from every case entry in the same order as
-                            // the fragments.
+                            // The titles are collected from every case entry with a known tab
+                            // name, in the same order as the fragments.
                             val tabStringList = ArrayList<String>()
                             for (caseCateString in case) {
+                                if (caseCateString.tab_name !in arrayOf("工地", "案例", "名匠团队", "设计团队")) continue
                                 tabStringList.addAll(
                                     arrayListOf(
                                         caseCateString.tab_name
