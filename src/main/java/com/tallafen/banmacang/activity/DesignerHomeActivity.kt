@@ -195,7 +195,7 @@ class DesignerHomeActivity : BaseActivity<DesignerHomeContract.DesignerHomePrese
 
             // Built only on the first tap and then reused, so it keeps whatever storeId and
             // designerName held at that moment. If the details have not loaded yet, both are still
-            // empty strings, and a later detail load does not rebuild it.
+            // empty strings, and a later detail load clears it so the next tap rebuilds it.
             reserveManagerDialog.setReserveDataConfig(reserveDataConfig!!)
 
             reserveManagerDialog.show()
@@ -353,6 +353,7 @@ class DesignerHomeActivity : BaseActivity<DesignerHomeContract.DesignerHomePrese
 
         //设计师名字
         designerName = details.position_name
+        reserveDataConfig = null
         findViewById<TextView>(R.id.tv_designer_name).text = details.position_name
         //标签
         val designerLabel = findViewById<TagFlowLayout>(R.id.tag_designer_home_label)
