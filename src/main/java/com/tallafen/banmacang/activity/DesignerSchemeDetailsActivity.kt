@@ -85,6 +85,7 @@ class DesignerSchemeDetailsActivity:BaseTitleActivity<DesignerSchemeDetailsContr
         tv_scheme_details_shop_reserve.setOnClickListener{
             // Built once from the loaded details and reused on later taps. It relies on
             // designerSchemeDetailsSuccess having already set decorateSchemeDetailsData.
+            if (!::decorateSchemeDetailsData.isInitialized) return@setOnClickListener
             if (!::reserveDataConfig.isInitialized){
                 reserveDataConfig = ReserveDataConfig.Builder()
                     .StoreId(decorateSchemeDetailsData.store_id).ServiceType(2)
@@ -118,6 +119,7 @@ class DesignerSchemeDetailsActivity:BaseTitleActivity<DesignerSchemeDetailsContr
         }
         inviteFriendBottomSheet.setInviteFriendListener(object :InviteFriendBottomSheetDialog.OnInviteFriendListener{
             override fun onFriendLink() {
+                if (!this@DesignerSchemeDetailsActivity::decorateSchemeDetailsData.isInitialized) return
                 val invitationCode = SharePreferencesUtil.getString(mContext,
                     "USER_INVITATION_CODE")
                 val shareDataConfig  = ShareDataConfig
