@@ -70,15 +70,20 @@ class DispatchConfirmActivity : BaseTitleActivity<DispatchConfirmContract.Dispat
             val list= arrayListOf<DispatchConfirmBean>()
             partnerChooseList.forEach {
                 // Every partner's fee is checked against that partner's balance before anything is
-                // sent. BigDecimal rejects a blank or non-numeric string, so both fields must hold
-                // numbers.
-                if (BigDecimal(it.dispatchConfirmMoneyStr).toDouble()>BigDecimal(it.balance).toDouble()){
+                // sent. A blank or non-numeric fee stops the request, and the balance must hold a
+                // number.
+                val money = it.dispatchConfirmMoneyStr?.toBigDecimalOrNull()
+                if (money == null) {
+                    ToastUtils.showCenter(this,"请填写线索费！")
+                    return@setOnClickListener
+                }
+                if (money.toDouble()>BigDecimal(it.balance).toDouble()){
                     ToastUtils.showCenter(this,"线索费不能大于余额！")
                     // Leaves the whole click handler, so one over-balance partner blocks the
                     // request for all partners.
                     return@setOnClickListener
                 }
-                list.add(DispatchConfirmBean( it.partner_id.toLong(),BigDecimal(it.dispatchConfirmMoneyStr).toDouble()))
+                list.add(DispatchConfirmBean( it.partner_id.toLong(),money.toDouble()))
             }
             presenter.postDispatch(clueId,list)
         }
