@@ -127,7 +127,7 @@ class EngineDetailsActivity : BaseTitleActivity<EngineDetailsContract.EngineDeta
                     // of formatting timestamp 0.
                     projDetailList.add(ProjectDetailListBean(2, "施工计划", R.mipmap.prog_icon3, "施工工期：", "${projDetailBean.construction_plan.construction_duration}天", "开工日期："
                             , if (projDetailBean.construction_plan.plan_start_date == 0L) "xxxxxxxx" else TimeUtils.milliseconds2String(projDetailBean.construction_plan.plan_start_date * 1000, TimeUtils.LIVING_SDF), "竣工日期：："
-                            , if (projDetailBean.construction_plan.plan_start_date == 0L) "xxxxxxxx" else TimeUtils.milliseconds2String(projDetailBean.construction_plan.plan_end_date * 1000, TimeUtils.LIVING_SDF)))
+                            , if (projDetailBean.construction_plan.plan_end_date == 0L) "xxxxxxxx" else TimeUtils.milliseconds2String(projDetailBean.construction_plan.plan_end_date * 1000, TimeUtils.LIVING_SDF)))
                 }
                 if (projDetailBean.charge_plan != null) {
                     // A blank charge_amount or paid_amount is shown as ¥0.
