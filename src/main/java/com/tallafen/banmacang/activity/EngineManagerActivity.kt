@@ -224,7 +224,9 @@ class EngineManagerActivity : BaseActivity<EngineManagerContract.EngineManagerPr
         findViewById<TextView>(R.id.tv_reset).setOnClickListener {
             // Reset only changes the drawer's selection state; the list request keeps the old
             // filters until the confirm button is pressed.
+            leftPosition = 0
             sortData[0].run {
+                sortData.forEach { it.isSelect = false }
                 isSelect = true
             }
             sortData.forEach { filteredList ->
@@ -386,7 +388,7 @@ class EngineManagerActivity : BaseActivity<EngineManagerContract.EngineManagerPr
 
         mLeftAdapter.update(sortData)
         // The right grid starts on the first group, which matches the selected left item.
-        mRightAdapter.update(sortData[0].type_data)
+        if (sortData.isNotEmpty()) mRightAdapter.update(sortData[0].type_data)
     }
 
 
