@@ -70,9 +70,9 @@ class FeesDetailsActivity : BaseTitleActivity<FeesDetailsContract.FeesDetailsPre
                 putExtra("FIXMONEY", fixedFees)
                 putExtra("WORKFEES", workFees)
                 putExtra("COUNTFEES", countPrice)
-                // The runtime list type must implement Serializable for this cast and the extra to
-                // work.
-                putExtra("DATA", other_cost as Serializable)
+                // A non-null list's runtime type must implement Serializable for this cast and the
+                // extra to work.
+                putExtra("DATA", other_cost as Serializable?)
             }
             context.startActivity(intent)
         }
