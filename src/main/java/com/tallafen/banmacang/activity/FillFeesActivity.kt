@@ -30,7 +30,7 @@ class FillFeesActivity : BaseTitleActivity<FillFeesContract.FillFeesPresenter>()
         fun intentActivity(context: Context, list: MutableList<ProcessListPostBean>?, totalPrice: String?, projId: String?, code: String?, workModeId: String?) {
             context.startActivity(Intent(context, FillFeesActivity::class.java)
                     .apply {
-                        putExtra("DATA", list as Serializable)
+                        putExtra("DATA", list as Serializable?)
                         putExtra("KEY", totalPrice)
                         putExtra("id", projId)
                         putExtra("CODE", code)
