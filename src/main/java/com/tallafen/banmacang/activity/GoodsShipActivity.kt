@@ -92,12 +92,15 @@ class GoodsShipActivity : BaseTitleActivity<GoodsShipContract.GoodsShipPresenter
                         orderShipGoods.methodName = shippingMethodsModel.title
                         orderShipGoods.methodType = shippingMethodsModel.titleType
 
-                        // Other method types leave code as it was, for example a carrier code
-                        // picked earlier.
+                        // Other method types keep a carrier code picked earlier, but drop a
+                        // NO_CODE or ZI_TI marker so a carrier must be chosen.
                         when (shippingMethodsModel.titleType) {
                             1 -> orderShipGoods.code = "NO_CODE"
                             2 -> orderShipGoods.code = "ZI_TI"
-                            else -> {}
+                            else -> if (orderShipGoods.code == "NO_CODE" || orderShipGoods.code == "ZI_TI") {
+                                orderShipGoods.code = ""
+                                orderShipGoods.codeName = ""
+                            }
                         }
                         orderShipGoods.isEdit = true
                         goodsShipAdapter.notifyItemChanged(p)
