@@ -116,6 +116,7 @@ class GoodsStockActivity : BaseTitleActivity<GoodsStockContract.GoodsStockPresen
                             }
                         }else{
                             // 商品列表不为空
+                            postGoodsList = ArrayList()
                             if(dat.hasGoods ){
                                 // 有货
                                 for (goods in dat.goods_list) {
@@ -167,6 +168,7 @@ class GoodsStockActivity : BaseTitleActivity<GoodsStockContract.GoodsStockPresen
         ll_select_all.setOnClickListener {
             isSelectAll = !isSelectAll
             data?.forEach { dat -> dat.isSelect = isSelectAll }
+            selectNum = if (isSelectAll) data?.size ?: 0 else 0
             mAdapter.notifyDataSetChanged()
 
             setIsSelect(isSelectAll)
