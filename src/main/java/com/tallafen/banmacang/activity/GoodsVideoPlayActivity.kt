@@ -86,6 +86,7 @@ class GoodsVideoPlayActivity : BaseActivity<GoodsVideoPlayContract.GoodsVideoPla
 
     override fun onDestroy() {
         super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
         orientationUtils?.releaseListener()
     }
 
@@ -117,7 +118,9 @@ class GoodsVideoPlayActivity : BaseActivity<GoodsVideoPlayContract.GoodsVideoPla
             // be missed.
             postponeEnterTransition()
             ViewCompat.setTransitionName(videoPlayer, IMG_TRANSITION)
-            addTransitionListener()
+            if (!addTransitionListener()) {
+                videoPlayer.startPlayLogic()
+            }
             startPostponedEnterTransition()
         } else {
             videoPlayer.startPlayLogic()
