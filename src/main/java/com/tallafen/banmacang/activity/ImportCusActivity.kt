@@ -90,11 +90,11 @@ class ImportCusActivity : BaseTitleActivity<ImportCusContract.ImportCusPresenter
         mAdapter?.dataBackClick { position, customer ->
             val intent = Intent()
             intent.putExtra("id", customer?.customer_id)
-            val province = customer?.address_list?.get(0)?.province
-            val city = customer?.address_list?.get(0)?.city
-            val district = customer?.address_list?.get(0)?.district
-            intent.putExtra("CUSTOMRE_ADDRESS",province + city + district)
-            val _address = customer?.address_list?.get(0)?.address
+            val province = customer?.address_list?.getOrNull(0)?.province
+            val city = customer?.address_list?.getOrNull(0)?.city
+            val district = customer?.address_list?.getOrNull(0)?.district
+            intent.putExtra("CUSTOMRE_ADDRESS",province.orEmpty() + city.orEmpty() + district.orEmpty())
+            val _address = customer?.address_list?.getOrNull(0)?.address
             intent.putExtra("",_address)
             intent.putExtra("MOBILE",customer?.phone)
             intent.putExtra("CUSTOMER_NAME",customer?.name)
