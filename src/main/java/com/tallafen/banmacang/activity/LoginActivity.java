@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
                 //切换登录方式
                 isLoginStatus = isLoginStatus == 0 ? 1 : 0;
                 //密码登录状态下显示忘记密码
-                tvForgotPassword.setVisibility(isLoginStatus == 1 ? View.VISIBLE : View.INVISIBLE);
+                tvForgotPassword.setVisibility(isLoginStatus == 1 && !APPSettingsHelper.INSTANCE.getAppType("SJ") ? View.VISIBLE : View.INVISIBLE);
                 // Clears the typed code, password and error so nothing carries over to the other
                 // mode.
                 etCode.setText("");
@@ -305,6 +305,7 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
             case R.id.iv_login_wexin_btn:
                 this.WXLogin();
                 break;
+            case R.id.iv_login_check:
             case R.id.view_login_check_btn:
                 // Toggles only the in-memory flag and its icon. It is persisted only on successful
                 // login.
@@ -489,7 +490,7 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
     public void onImageCodeValidation(String imageCode) {
         // Second step of getting an SMS code: phone, the typed image code, and the uuid from
         // imageCodeSuccess. On success, smsCodeSuccess starts the countdown.
-        presenter.getSmsCode(etCodeLogin.getText().toString(), imageCode, uuid);
+        presenter.getSmsCode(etCodeLogin.getText().toString().trim(), imageCode, uuid);
     }
 
     @Override
