@@ -246,7 +246,7 @@ class LogisticInfoActivity : BaseTitleActivity<LogisticInfoContract.LogisticInfo
             val intent = Intent(context, LogisticInfoActivity::class.java)
             // These keys must match the ones read in initData.
             intent.putExtra("ORDER_ID", orderId)
-            intent.putExtra("DATA", orderGoodsIdList as Serializable)
+            intent.putExtra("DATA", orderGoodsIdList as Serializable?)
             context.startActivity(intent)
         }
     }
