@@ -80,8 +80,8 @@ class LogoutActivity :BaseTitleActivity<Any>() {
         // A saved account is shown unmasked and takes priority over the phone.
         logoutPhone = if(StringUtil.isBlank(defaultAccount)){
             // Only the phone is masked. Characters 3 to 6 are replaced, so "13812345678" shows as
-            // "138****5678". The phone needs at least 7 characters or replaceRange throws.
-            defaultPhone.replaceRange(3,7,"****")
+            // "138****5678". A phone shorter than 7 characters is shown as saved.
+            if(defaultPhone.length >= 7) defaultPhone.replaceRange(3,7,"****") else defaultPhone
         }else{
             defaultAccount
         }
