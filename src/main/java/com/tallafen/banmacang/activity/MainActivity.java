@@ -280,13 +280,13 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenter> imple
         this.forcedUpdate = forcedUpdate;
 
         // From Android O, installing a downloaded APK needs the user's per-app unknown-sources
-        // permission; without it the user is asked first (request code 120).
+        // permission; without it the user is sent to that settings screen first (request code 130).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (getPackageManager().canRequestPackageInstalls()) {
                 showAppUpDataDialog(downloadUrl, message, forcedUpdate);
             } else {
                 DialogUtils.showMakeSureDialog(this, getString(R.string.version_update), getString(R.string.found_app_update), view -> {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, INSTALL_PACKAGES_REQUESTCODE);
+                    startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES), GET_UNKNOWN_APP_SOURCES);
                     DialogUtils.dimissDialog();
                 });
             }
@@ -348,8 +348,8 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenter> imple
     public void upData(String downloadUrl) {
         updataService = new Intent(this, UpdataService.class);
         updataService.putExtra("downloadurl", downloadUrl);
-        // Without storage permission the service is not started now. The result for code 110
-        // re-runs checkSelfUpData, which shows the update dialog again.
+        // Without storage permission the service is not started now. When granted, the result for
+        // code 110 re-runs checkSelfUpData, which shows the update dialog again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //动态申请权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUESTPERMISSION);
@@ -369,13 +369,12 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenter> imple
             // INSTALL_PACKAGES_REQUESTCODE.
             case 110:
                 // An empty grantResults, as when the request is interrupted, is treated as a
-                // denial. A denial sends the user to the unknown-sources settings screen, and
-                // onActivityResult re-runs the check on return.
+                // denial. A denial only shows a toast asking for the permission.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkSelfUpData(downloadUrl, message, forcedUpdate);
                 } else {
-                    startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES), REQUESTPERMISSION);
+                    showToast(getString(R.string.plz_allow_permission_install));
                 }
                 break;
             case 120:
