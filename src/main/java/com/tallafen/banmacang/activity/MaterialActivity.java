@@ -506,14 +506,15 @@ public class MaterialActivity extends BaseActivity<MaterialContract.MaterialPres
             count_num = "0";
         }
         countNum = Integer.parseInt(count_num);
-        // In every branch the badge ends hidden here. Only sucessADD shows it again.
+        // The badge shows here only for a non-zero count when the cart may be viewed. sucessADD also shows it.
         if ("FROM_ORDER_DETAILS".equals(intentFrom)) {
             tvNum.setVisibility(View.GONE);
         } else {
             if (isCar) {
                 tvNum.setVisibility(countNum == 0 ? View.GONE : View.VISIBLE);
+            } else {
+                tvNum.setVisibility(View.GONE);
             }
-            tvNum.setVisibility(View.GONE);
         }
 
         tvNum.setText(count_num);
