@@ -131,6 +131,8 @@ public class MaterialListActivity extends BaseTitleActivity<MaterialListContract
         // 全部 is put at index 0, so tab positions match sortList indexes. The list from the
         // presenter must be mutable.
         sortList.add(0,"全部");
+        boolean wasFirst=isFirst;
+        isFirst=true;
         for(int i=0;i<sortList.size();i++){
             tablayout.addTab(tablayout.newTab().setText(sortList.get(i)));
             // If name matches no category, position 0 (全部) stays selected. If several match, the
@@ -139,6 +141,7 @@ public class MaterialListActivity extends BaseTitleActivity<MaterialListContract
                 tabSelectPosition=i;
             }
         }
+        isFirst=wasFirst;
         // Selection waits 100 ms after the tabs are added. It triggers a new request only if the
         // first list has already arrived.
         tablayout.postDelayed(new Runnable() {
