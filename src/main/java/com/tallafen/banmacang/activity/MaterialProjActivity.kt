@@ -106,21 +106,14 @@ class MaterialProjActivity : BaseTitleActivity<MaterialProjContract.MaterialProj
             val spaceList = materialProBean.data?.space_list
             var list0 = materialProBean.data.list
             if (!list0.isNullOrEmpty()) {
-
-                // Groups items by the order of space_list. An item whose space matches no entry is
-                // skipped, and a space listed twice adds its items twice.
-                spaceList?.forEach{
-                    for (materialProX in materialProBean.data.list) {
-                        if (it == materialProX.space ) {
-                            data.add(materialProX)
-                        }
-
-                    }
-
-                }
                 // Counts every item in list, not only those matched to a space.
                 tv_zone_num.text = "${materialProBean.data?.list?.size}个"
 
+            }
+            // One entry per space in space_list order, holding the items of its groups (none when
+            // the space has no group), so data, titles and pages share indexes.
+            spaceList?.forEach { space ->
+                data.add(MaterialProjX(list0.orEmpty().filter { it.space == space }.flatMap { it.data.orEmpty() }, space))
             }
 
 
@@ -130,8 +123,8 @@ class MaterialProjActivity : BaseTitleActivity<MaterialProjContract.MaterialProj
                 titles.add(it)
             }
 
-            // Adds one fragment per matched item in data.
-            data?.forEach {
+            // Adds one fragment per space, so each page has a tab title.
+            spaceList?.forEach {
                 fragments.add(MPContentFragment(viewpager))
             }
 
