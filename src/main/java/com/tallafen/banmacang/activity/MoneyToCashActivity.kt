@@ -182,7 +182,7 @@ class MoneyToCashActivity:BaseTitleActivity<MoneyToCashContract.MoneyToCashPrese
     }
 
     private fun initChangeContent(){
-        if(isCharge != "0"){
+        if(isCharge != "0" && data != null){
             var changeContent = ""
             changeContent = changeContent + if(data!!.charge_method == "1")  //1为笔收费
                 "按笔收费,\n"
@@ -258,8 +258,10 @@ class MoneyToCashActivity:BaseTitleActivity<MoneyToCashContract.MoneyToCashPrese
         iv_right.visibility = if(isCharge == "0") View.INVISIBLE else View.VISIBLE
         Glide.with(this).load(data?.bank_logo)
               .into(iv_img)
+        countFees()
     }
     private fun countFees(){
+        postFees = ""
         if(data != null){
             if(et_money.text != null && !et_money.text.isBlank()){
                 if(data!!.is_charge == "1"){
