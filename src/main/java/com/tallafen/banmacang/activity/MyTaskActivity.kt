@@ -162,7 +162,7 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter>(), MyTaskCon
         // no-more-data toast.
         hasNext = myTaskBean?.data?.has_next?: false
         listData = myTaskBean?.data?.list
-        mAdapter.update(myTaskBean?.data?.list, true)
+        mAdapter.update(myTaskBean?.data?.list, page == 1)
         // The empty hint is shown only when the adapter holds no rows after this update.
         findViewById<TextView>(R.id.tv_empty).visibility = if (mAdapter.itemCount != 0) View.INVISIBLE else View.VISIBLE
     }
@@ -269,6 +269,8 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter>(), MyTaskCon
         // Reset only clears the selection state in the drawer. The filter fields stay as they are
         // until the confirm button is pressed.
         findViewById<TextView>(R.id.tv_reset).setOnClickListener {
+            leftPosition = 0
+            sortData.forEach { it.isSelect = false }
             sortData[0].isSelect = true
             for (i in sortData){
                 for (j in i.type_data){
@@ -281,14 +283,17 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter>(), MyTaskCon
             mRightAdapter.update(sortData[0].type_data, true)
             mRightBottomAdapter.update(bottomList, true)
         }
-        // With no picks, all three filters are cleared. Otherwise only the categories present in
-        // bottomList are overwritten, and the others keep their earlier value.
+        // With no picks, all three filters are cleared. Otherwise all three are cleared and then
+        // set from the categories present in bottomList.
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {
             if (bottomList.isEmpty()){
                 status = null
                 project_stage_id = null
                 project_id = null
             }else{
+                status = null
+                project_stage_id = null
+                project_id = null
                 for (i in bottomList){
                     when(i.targetName){
                         "工程名称"->{
@@ -334,16 +339,15 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter>(), MyTaskCon
                 mRightBottomAdapter.update(bottomList, true)
             }
         }
-        // Clearing a chip uses the onePosition and twoPosition saved when it was picked to
-        // unselect its source item.
+        // Clearing a chip unselects the item it was picked from.
         mRightBottomAdapter.bottomCallBack { position, bean ->
             bottomList.remove(bean)
             mapList.remove(bean?.targetName)
             mRightBottomAdapter.update(bottomList, true)
-            sortData[bean?.onePosition!!].type_data[bean.twoPosition].isSelect = false
+            bean?.isSelect = false
             // The right grid is redrawn only when it is showing the category the removed chip came
             // from.
-            if (bean.targetName == sortData[leftPosition].name){
+            if (bean?.targetName == sortData[leftPosition].name){
                 mRightAdapter.update(sortData[leftPosition].type_data, true)
             }
         }
@@ -410,6 +414,7 @@ class MyTaskActivity : BaseActivity<MyTaskContract.MyTaskPresenter>(), MyTaskCon
         engineSortBean?.data?.filter { it.name== "工程阶段" }?.forEach {sortItemBean ->
             sortData.add(sortItemBean)
         }
+        leftPosition = 0
         mLeftAdapter.update(sortData, true)
         mRightAdapter.update(sortData[0].type_data, true)
     }
