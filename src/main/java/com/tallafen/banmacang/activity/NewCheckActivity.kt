@@ -247,11 +247,17 @@ class NewCheckActivity : BaseTitleActivity<CheckContract.CheckPresenter>(),
     override fun selectClick(position: Int, isSelect: Boolean) {
         selectNum = if (isSelect) selectNum + 1 else selectNum - 1
         val notAskCount = mData!!.count { it.isNotAsk }
-        // All-select means every row not marked not-ask is selected. For example, 5 rows with 1
-        // not-ask and 4 selected counts as all selected.
-        isAllSelect = selectNum == mData!!.size-notAskCount
+        val eligibleCount = when(pageType){
+            0 -> mData!!.count { it.status == "1" && !it.isNotAsk }
+            1 -> mData!!.count { it.status == "15" }
+            2 -> mData!!.count { it.status == "6" }
+            else -> mData!!.size-notAskCount
+        }
+        // All-select means every row eligible on this page is selected. For example, 5 status "1"
+        // rows with 1 not-ask and 4 selected counts as all selected.
+        isAllSelect = selectNum == eligibleCount
         iv_new_check_select.setImageResource(
-            if (selectNum == mData!!.size-notAskCount) R.mipmap.icon_check_shadow
+            if (selectNum == eligibleCount) R.mipmap.icon_check_shadow
             else R.mipmap.icon_unchecked_shadow
         )
     }
@@ -278,10 +284,11 @@ class NewCheckActivity : BaseTitleActivity<CheckContract.CheckPresenter>(),
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
+            return true
         }
-        // Returns true for every key, so all key presses are consumed here. Back closes the screen
-        // directly.
-        return true
+        // Back is consumed here and closes the screen directly. Other keys get the default
+        // handling.
+        return super.onKeyDown(keyCode, event)
     }
 
     /**
