@@ -141,10 +141,10 @@ class NewGoodsDetailActivity :
     override fun initListener() {
         super.initListener()
         findViewById<TextView>(R.id.tv_option).setOnClickListener {
-            // Status 1 or 4 sends option 0, and status 2 sends option 2. Each request uses the
+            // Status 1, 4 or 5 sends option 0, and status 2 sends option 2. Each request uses the
             // idList and type saved by the last sucessData.
             when (status) {
-                1, 4 -> {
+                1, 4, 5 -> {
                     presenter.goodsOption(
                         GoodsOptionPostBean(
                             idList, type, 0
@@ -375,6 +375,9 @@ class NewGoodsDetailActivity :
                     findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.VISIBLE
                     findViewById<View>(R.id.view_bottom_line).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_option).text = "下架"
+                } else {
+                    findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.GONE
+                    findViewById<View>(R.id.view_bottom_line).visibility = View.GONE
                 }
             }
             3 -> {//待提交
@@ -405,9 +408,9 @@ class NewGoodsDetailActivity :
     }
 
     override fun sucessOption() {
-        // The toast is chosen from the status before the reload, so only status 1 reports going
+        // The toast is chosen from the status before the reload: statuses 1 and 5 report going
         // online. The detail reload then refreshes status.
-        if (status == 1)
+        if (status == 1 || status == 5)
             showToast(getString(R.string.to_online_sucess))
         else
             showToast(getString(R.string.to_offline_sucess))
