@@ -290,7 +290,7 @@ class NewMaterialShopActivity :
                 return@setOnClickListener
             }
             specialPop.showPop(
-                findViewById<TextView>(R.id.tv_brand)
+                findViewById<TextView>(R.id.tv_specification)
             )
             findViewById<ImageView>(R.id.iv_specification_sort).setImageResource(if (special.isEmpty()) R.mipmap.store_arrows_default_up else R.mipmap.store_arrows_selected)
         }
@@ -310,7 +310,7 @@ class NewMaterialShopActivity :
         findViewById<TextView>(R.id.tv_suport_business).setOnClickListener {
             sortType = 1
             sortListPop.showPop(
-                findViewById<TextView>(R.id.tv_all_sort),
+                findViewById<TextView>(R.id.tv_suport_business),
                 supportSortData
             )
             findViewById<ImageView>(R.id.iv_suport_business_sort).setImageResource(if (origin.isEmpty()) R.mipmap.store_arrows_default_up else R.mipmap.store_arrows_selected)
@@ -609,6 +609,9 @@ class NewMaterialShopActivity :
                 findViewById<EditText>(R.id.et_min_price).setText("")
                 search = ""
                 origin = ""
+                labelId = null
+                brand = ""
+                special = ""
                 cateId = ""
                 resetUI()
                 // Both lists must be cleared here because sucessBrandList and sucessSpeciData
@@ -678,8 +681,8 @@ class NewMaterialShopActivity :
                 R.color.cl_666666
             )
         )
-        findViewById<ImageView>(R.id.iv_all_sort).setImageResource(R.mipmap.store_arrows_default)
-        findViewById<ImageView>(R.id.iv_all_sort_top).setImageResource(R.mipmap.store_arrows_default)
+        findViewById<ImageView>(R.id.iv_brand_sort).setImageResource(R.mipmap.store_arrows_default)
+        findViewById<ImageView>(R.id.iv_brand_sort_top).setImageResource(R.mipmap.store_arrows_default)
         findViewById<TextView>(R.id.tv_specification).setTextColor(
             ContextCompat.getColor(
                 this,
@@ -692,8 +695,8 @@ class NewMaterialShopActivity :
                 R.color.cl_666666
             )
         )
-        findViewById<ImageView>(R.id.iv_all_sort).setImageResource(R.mipmap.store_arrows_default)
-        findViewById<ImageView>(R.id.iv_all_sort_top).setImageResource(R.mipmap.store_arrows_default)
+        findViewById<ImageView>(R.id.iv_specification_sort).setImageResource(R.mipmap.store_arrows_default)
+        findViewById<ImageView>(R.id.iv_specification_sort_top).setImageResource(R.mipmap.store_arrows_default)
 
         findViewById<TextView>(R.id.tv_suport_business).setTextColor(
             ContextCompat.getColor(
