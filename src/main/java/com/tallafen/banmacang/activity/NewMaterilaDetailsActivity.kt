@@ -362,8 +362,8 @@ class NewMaterilaDetailsActivity : BaseActivity<NewMaterilaDetailsContract.NewMa
                 return true
             }
         } else {
-            if (intBagnum < (dataBean?.data?.min_order
-                    ?: "0").toDouble()
+            if (intBagnum < (dataBean?.data?.min_order?.toDoubleOrNull()
+                    ?: 0.0)
             ) {
                 ToastUtils.showCenter(mContext, "起订量不能小于 ${StringUtil.getMoney(dataBean?.data?.min_order, dataBean?.data?.unit_num)}${dataBean?.data?.sale_unit}")
                 return true
@@ -463,8 +463,8 @@ class NewMaterilaDetailsActivity : BaseActivity<NewMaterilaDetailsContract.NewMa
         //参数
         data?.data?.apply {
             //根据计价单位和包装单位添加计价指标
-            val num = StringUtil.checkStringBlankDouble(this.unit_num) * (this.min_order
-                    ?: "1").toInt()
+            val num = StringUtil.checkStringBlankDouble(this.unit_num) * (this.min_order?.toDoubleOrNull()
+                    ?: 1.0)
 
             // Rows appear in the dialog in the order added. Zero weight or volume, and empty
             // regions or areas, are left out.
