@@ -505,6 +505,8 @@ public class OrderDetailsActivity extends BaseTitleActivity<OrderDetailsContract
             } else {
                 tvOrderDetailsAutomaticAcceptance.setText("距离自动验收还有" + nowDate);
             }
+        } else {
+            tvOrderDetailsAutomaticAcceptance.setVisibility(View.GONE);
         }
         tvOrderDetailsPayLoading.setVisibility(bean.isShow_payment() ? View.VISIBLE : View.GONE);
 
