@@ -97,15 +97,13 @@ class OrderEvaluationActivity
                 ossUpPicsUtils.upOssStart(selectList)
 
                 ossUpPicsUtils.ossFinish {
-                    // img is replaced by the uploaded list, while localImage below is appended to,
-                    // not cleared.
-                    commentDetailsData.comment[itemPosition].img.clear()
+                    // img and localImage below are both appended to, not cleared.
                     commentDetailsData.comment[itemPosition].img.addAll(it)
                     for (i in it.indices) {
                         // Pairs the i-th uploaded result with the i-th selected file by index, so
                         // this relies on ossFinish returning results in selection order and no
                         // more of them than were selected.
-                        listPhoto.add(PhotoSelectModel(it[i], false, result[i].compressPath))
+                        listPhoto.add(PhotoSelectModel(it[i], false, selectList[i]))
                     }
                     commentDetailsData.comment[itemPosition].localImage.addAll(listPhoto)
                     orderEvaluationAdapter.notifyDataSetChanged()
@@ -132,6 +130,7 @@ class OrderEvaluationActivity
         })
 
         tv_order_evaluation_submit_btn.setOnClickListener {
+            if (!::commentDetailsData.isInitialized) return@setOnClickListener
             commentDetailsData.order_id = orderId
             commentDetailsData.store_id = storeId
             // Disabled so repeated taps cannot post the comment twice. orderCommentError turns it
@@ -142,16 +141,19 @@ class OrderEvaluationActivity
 
         rb_order_evaluation_description.setOnRatingChangeListener { ratingBar, rating, fromUser ->
             tv_order_evaluation_description_num.text = "${rating}分"
+            if (!::commentDetailsData.isInitialized) return@setOnRatingChangeListener
             commentDetailsData.product_score = rating
         }
 
         rb_order_evaluation_attitude.setOnRatingChangeListener { ratingBar, rating, fromUser ->
             tv_order_evaluation_attitude_num.text = "${rating}分"
+            if (!::commentDetailsData.isInitialized) return@setOnRatingChangeListener
             commentDetailsData.service_score = rating
         }
 
         rb_order_evaluation_speed.setOnRatingChangeListener { ratingBar, rating, fromUser ->
             tv_order_evaluation_speed_num.text = "${rating}分"
+            if (!::commentDetailsData.isInitialized) return@setOnRatingChangeListener
             commentDetailsData.delivery_score = rating
         }
     }
