@@ -50,8 +50,8 @@ class PartnerChooseActivity :
 
     /**
      * Assigned only by the two list callbacks, so reading it before the first response throws. It
-     * holds only the list from the latest response, so select-all and confirm act on that list
-     * alone.
+     * holds every row loaded since the last first-page load, so select-all and confirm act on all
+     * displayed rows.
      */
     private lateinit var partnerChooseList:List<PartnerChoose>
     private var isAllChoose = false
@@ -222,15 +222,17 @@ class PartnerChooseActivity :
      * rows, whose own flags are left as the server sent them.
      */
     override fun partnerChooseListSuccess(partnerChooseBean:PartnerChooseBean,isPage:Boolean) {
-        partnerChooseList = partnerChooseBean.data.data_list
-        partnerChooseAdapter.update(partnerChooseList,!isPage)
+        val pageList = partnerChooseBean.data.data_list
+        partnerChooseList = if(isPage && ::partnerChooseList.isInitialized) partnerChooseList + pageList else pageList
+        partnerChooseAdapter.update(pageList,!isPage)
         findViewById<Group>(R.id.group_partner_bottom_choose).visibility = View.VISIBLE
         resetAllChoose()
     }
 
     override fun assignChooseListSuccess(partnerChooseBean: PartnerChooseBean, isPage: Boolean) {
-        partnerChooseList = partnerChooseBean.data.customer_list
-        partnerChooseAdapter.update(partnerChooseList,!isPage)
+        val pageList = partnerChooseBean.data.customer_list
+        partnerChooseList = if(isPage && ::partnerChooseList.isInitialized) partnerChooseList + pageList else pageList
+        partnerChooseAdapter.update(pageList,!isPage)
         findViewById<Group>(R.id.group_partner_bottom_choose).visibility = View.VISIBLE
         resetAllChoose()
     }
