@@ -104,6 +104,10 @@ class PayPassWordActivity : BaseTitleActivity<PayPassWordContract.PayPassWordPre
                 showToast(getString(R.string.plz_input_new_pass_word))
                 return false
             }
+            if (findViewById<ClearEditText>(R.id.et_new_word).text?.trim().toString().length != 6) {
+                showToast(getString(R.string.pay_word_length_must_six))
+                return false
+            }
             if (findViewById<ClearEditText>(R.id.et_confirm_word).text?.trim().toString().isNullOrBlank()) {
                 showToast(getString(R.string.plz_input_confirm_password))
                 return false
