@@ -37,8 +37,8 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
     }
 
     // Slot picked last: 0 is the ID portrait side, 1 the ID emblem side, 2 the bank card. The
-    // picker, upload and OCR callbacks all read this field when they arrive, not when the request
-    // started, so each result applies to whichever slot was tapped most recently.
+    // picker reads this field when it returns. Upload and OCR callbacks use the side recorded
+    // when their request started.
     private var switchPhoto: Int = 0
     private val photoBottomSheetDialog by lazy {
         PhotoBottomSheetDialog(this)
@@ -54,6 +54,8 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
     // different OCR calls.
     private var idCardOCRUpload = PictureAuthOssUtil(this, "SH-IDCard")
     private var bankCardOCRUpload = PictureAuthOssUtil(this, "SH-bank_card")
+    private var idCardUploadSide: Int = 0
+    private var idCardOCRSide: Int = 0
 
     private val timeCountUtil by lazy {
         // A 60 s countdown ticking every 1 s, bound to the get-code view. It starts before the
@@ -91,7 +93,8 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
         photoResultCallBack {
             val size = it.size
             for (i in 0 until size) {
-                // Shown for every picked image. In this class it is hidden only on upload error.
+                // Shown for every picked image. In this class it is hidden on upload error or when
+                // the uploader is not initialised.
                 showProgress("")
                 val picturePath = getPicturePath(it[i])
                 when (switchPhoto) {
@@ -105,10 +108,13 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
                             .into(iv_personal_positive_pic)
                         iv_personal_positive_pic_delete.visibility = View.VISIBLE
                         personalPositivePicUrl = picturePath
-                        // If OSS init failed, the slot keeps the local file path, no OCR runs, and
-                        // the field still counts as filled for checkPersonalInfo.
+                        // If OSS init failed, the progress is hidden; the slot keeps the local file
+                        // path, no OCR runs, and the field still counts as filled for checkPersonalInfo.
                         if (idCardOCRUpload.isInitSuccess()) {
+                            idCardUploadSide = 0
                             idCardOCRUpload.startFaceUpload(personalPositivePicUrl)
+                        } else {
+                            hideProgress()
                         }
                     }
 
@@ -117,7 +123,10 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
                         iv_personal_negative_pic_delete.visibility = View.VISIBLE
                         personalNegativePicUrl = picturePath
                         if (idCardOCRUpload.isInitSuccess()) {
+                            idCardUploadSide = 1
                             idCardOCRUpload.startFaceUpload(personalNegativePicUrl)
+                        } else {
+                            hideProgress()
                         }
                     }
 
@@ -127,6 +136,8 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
                         cardPicUrl = picturePath
                         if (bankCardOCRUpload.isInitSuccess()) {
                             bankCardOCRUpload.startFaceUpload(cardPicUrl)
+                        } else {
+                            hideProgress()
                         }
                     }
                 }
@@ -186,10 +197,11 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
 
         idCardOCRUpload.ossFinish(object : PictureAuthOssUtil.OssUpDataCallBack {
             override fun onUpDataSuccess(objectKey: String) {
-                // Routed by switchPhoto at upload completion. The value stored here replaces the
+                // Routed by the side whose upload was started last. The value stored here replaces the
                 // local file path with "/"+objectKey, and that is what is later sent as
                 // sfz_front_img or sfz_back_img.
-                when (switchPhoto) {
+                idCardOCRSide = idCardUploadSide
+                when (idCardUploadSide) {
                     0 -> {
                         presenter.postAuthOCR(1, "/${objectKey}", "face")
                         personalPositivePicUrl = "/${objectKey}"
@@ -351,7 +363,7 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
         val ocrData = authOCRBean.data.Data
         // Only slots 0 and 2 fill fields. An emblem-side result (1) is accepted but changes
         // nothing on screen.
-        when (switchPhoto) {
+        when (if (ocr_type == 2) 2 else idCardOCRSide) {
             0 -> {
                 et_person_name.setText(ocrData.FrontResult.Name)
                 // Puts the cursor after the OCR-filled text.
@@ -368,8 +380,8 @@ class PersonalAuthActivity : BaseTitleActivity<PersonalAuthContract.PersonalAuth
     }
 
     override fun authOCRError(ocr_type: Int) {
-        // A failed OCR clears the current slot, so the user has to pick that photo again.
-        when (switchPhoto) {
+        // A failed OCR clears the slot it was run for, so the user has to pick that photo again.
+        when (if (ocr_type == 2) 2 else idCardOCRSide) {
             0 -> deletePersonalPositivePic()
             1 -> deletePersonalNegativePic()
             2 -> deleteCardPic()
