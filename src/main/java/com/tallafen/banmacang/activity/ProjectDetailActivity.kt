@@ -166,7 +166,7 @@ class ProjectDetailActivity : BaseTitleActivity<ProjDetailContract.ProjDetailPre
                     //赋值constructionProcessId
                     mAdapter.setConstructionProcessId(it.construction_process_id.toString())
 
-                    // When plan_start_date is 0, both date cells show placeholder text. Timestamps
+                    // A date cell shows placeholder text when its own date is 0. Timestamps
                     // are in seconds and are multiplied by 1000 for milliseconds, so 60 becomes
                     // 60000.
                     projDetailList.add(
@@ -180,7 +180,7 @@ class ProjectDetailActivity : BaseTitleActivity<ProjDetailContract.ProjDetailPre
                                 TimeUtils.LIVING_SDF
                             ),
                             "竣工日期",
-                            if (it.plan_start_date == 0L) "xxxxxxxx" else TimeUtils.milliseconds2String(
+                            if (it.plan_end_date == 0L) "xxxxxxxx" else TimeUtils.milliseconds2String(
                                 it.plan_end_date * 1000,
                                 TimeUtils.LIVING_SDF
                             )
