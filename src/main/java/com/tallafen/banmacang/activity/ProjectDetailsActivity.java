@@ -188,7 +188,7 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsContract.
                 break;
             case R.id.tv_use://使用方案
                 // scheme_name is set only in sucessData.
-                DialogUtils.showBlueBtnDialog(this, getString(R.string.use_proj), "确认应用【" + scheme_name + "】为您的方案吗？", view1 -> backViewIntent(true));
+                DialogUtils.showBlueBtnDialog(this, getString(R.string.use_proj), "确认应用【" + StringUtil.checkStringBlank(scheme_name) + "】为您的方案吗？", view1 -> backViewIntent(true));
                 break;
             case R.id.iv_collect://收藏/取消收藏
                 // The bean is created once and reused; only scheme_id is set on it.
@@ -398,6 +398,12 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsContract.
     @Override
     public void onBackPressed() {
         backViewIntent(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ApplicationPermissionUtils.INSTANCE.setProjShopBack((a, b, c, d) -> null);
+        super.onDestroy();
     }
 
     @Override
