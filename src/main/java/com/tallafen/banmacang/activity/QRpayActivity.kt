@@ -40,7 +40,7 @@ class QRpayActivity : BaseActivity<QRpayContract.QRpayPresenter>() ,QRpayContrac
     companion object{
         fun intentActivity(context: Context,accountRechargeData: AccountRechargeData?){
             val intent = Intent(context, QRpayActivity::class.java)
-            intent.putExtra("DATA",accountRechargeData as Serializable)
+            intent.putExtra("DATA",accountRechargeData as Serializable?)
             context.startActivity(intent)
         }
     }
