@@ -323,6 +323,7 @@ class ReceiveMoneyActivity : BaseTitleActivity<ReceiveMoneyContract.ReceiveMoney
                         tv_sure.isSelected = true
                     }
 
+                    postFees = ""
                     if (payWayBean.is_charge == "1") {
                         if (payWayBean.charge_method == "1") {
                             if (payWayBean.charge_type == "1") {
