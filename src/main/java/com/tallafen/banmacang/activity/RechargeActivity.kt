@@ -153,7 +153,7 @@ class RechargeActivity : BaseTitleActivity<RechargeContract.RechargePresenter>()
                     lastMoney.toString()) else findViewById<ClearEditText>(R.id.et_money).text.toString(),StringUtil.subMoneyString(
                     postFees
                 ),payChannelId,"1",null,null,walletType,"1",channelId,HttpSHA1.getSha1(passWord),
-                    bankAccountId,bankName,if (isSelect) findViewById<ClearEditText>(R.id.et_money).text.toString() else StringUtil.subMoneyString(
+                    postBankAccountId,postBankName,if (isSelect) findViewById<ClearEditText>(R.id.et_money).text.toString() else StringUtil.subMoneyString(
                         lastMoney.toString()),isDefault))
             }
         }
@@ -166,6 +166,8 @@ class RechargeActivity : BaseTitleActivity<RechargeContract.RechargePresenter>()
                     if (it.channel_name==getString(R.string.quickly_rechagre)){
                         it.bankName=data?.bank_name?:""
                         it.bankAccountId=data?.bank_account_id?:""
+                        postBankName = it.bankName?:""
+                        postBankAccountId = it.bankAccountId?:""
                         if ((data?.bank_num?.length?:0)>=4){
                             val numString = data?.bank_num?:""
                             it.lastBankNum = "("+numString.substring(numString.length-4)+")"
@@ -179,7 +181,7 @@ class RechargeActivity : BaseTitleActivity<RechargeContract.RechargePresenter>()
             passWord = it
             presenter.postData(AccountRechargePostBean(tradeChannel,if (isSelect) StringUtil.subMoneyString(lastMoney.toString()) else findViewById<ClearEditText>(R.id.et_money).text.toString(),StringUtil.subMoneyString(
                 postFees
-            ),payChannelId,"1",null,null,walletType,"1",channelId,HttpSHA1.getSha1(it),bankAccountId,bankName,if (isSelect) findViewById<ClearEditText>(R.id.et_money).text.toString() else StringUtil.subMoneyString(lastMoney.toString()),isDefault))
+            ),payChannelId,"1",null,null,walletType,"1",channelId,HttpSHA1.getSha1(it),postBankAccountId,postBankName,if (isSelect) findViewById<ClearEditText>(R.id.et_money).text.toString() else StringUtil.subMoneyString(lastMoney.toString()),isDefault))
         }
         mAdapter.itemCallBack{requet,position,t->
             if (requet==0){
@@ -336,6 +338,8 @@ class RechargeActivity : BaseTitleActivity<RechargeContract.RechargePresenter>()
                         postFees =  if (fees<=StringUtil.checkStringBlankDouble(result.lower_charge)) result.lower_charge else if (fees>=StringUtil.checkStringBlankDouble(result.upper_charge)) (if (StringUtil.checkStringBlankDouble(result.upper_charge)==0.00) BigDecimalUtils.subFloorString(fees).toString() else result.upper_charge) else BigDecimalUtils.subFloorString(fees).toString()
                     }
                 }
+            }else{
+                postFees = ""
             }
             if (isSelect){
                 lastMoney =   BigDecimalUtils.getAddMoney(money,postFees).toDouble()
