@@ -103,6 +103,7 @@ class RefundDisagreeActivity : BaseTitleActivity<RefundAgreeContract.RefundAgree
             // With no images the upload is skipped and the refusal is sent at once; otherwise
             // sending waits for the upload callback.
             if (imageList.size>0) {
+                findViewById<TextView>(R.id.tv_refund_disagree_submit).isEnabled = false
                 ossUpPicsUtils.upOssStart(imageList.map { it.imagePath })
                 ossUpPicsUtils.ossFinish {
                     // Cleared before filling so a resubmit after an error does not append the
