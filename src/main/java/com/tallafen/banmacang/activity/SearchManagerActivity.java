@@ -89,7 +89,9 @@ public abstract class SearchManagerActivity<T> extends BaseTitleActivity<T> impl
      */
     public void setHistoryList(List<String> historyList) {
         this.historyList = historyList;
-        historyTagAdapter.notifyDataChanged();
+        historyTagAdapter = new SearchTagAdapter(historyList, this, DATA_HISTORY);
+        historyTagAdapter.setTagSelectListener(this);
+        tagFlowSearchHistory.setAdapter(historyTagAdapter);
     }
 
     public List<String> getSaveHistoryList() {
@@ -110,7 +112,9 @@ public abstract class SearchManagerActivity<T> extends BaseTitleActivity<T> impl
             Log.e(getClass().getSimpleName(), "初始化时将isHotShow返回true");
             return;
         }
-        hotTagAdapter.notifyDataChanged();
+        hotTagAdapter = new SearchTagAdapter(hotList, this, DATA_HOT);
+        hotTagAdapter.setTagSelectListener(this);
+        tagFlowSearchHot.setAdapter(hotTagAdapter);
     }
 
     /**
@@ -159,7 +163,7 @@ public abstract class SearchManagerActivity<T> extends BaseTitleActivity<T> impl
 
         tagFlowSearchHot = inflate.findViewById(R.id.tag_flow_search_hot);
 
-        hotTagAdapter = new SearchTagAdapter(hotList, this, 0);
+        hotTagAdapter = new SearchTagAdapter(hotList, this, DATA_HOT);
 
         hotTagAdapter.setTagSelectListener(this);
 
