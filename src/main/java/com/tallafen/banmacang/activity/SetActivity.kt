@@ -106,7 +106,7 @@ class SetActivity : BaseTitleActivity<SetContract.SetPresenter>(), SetContract.S
         isBindWX = !this.isWXOpenId.isNullOrBlank()
         SharePreferencesUtil.putString(mContext, "USER_WX_OPENID", isWXOpenId)
         ToastUtils.showCenter(this, "设置成功")
-        findViewById<TextView>(R.id.tv_bind_wx).text = "变更"
+        findViewById<TextView>(R.id.tv_bind_wx).text = if (isBindWX) "变更" else "去绑定"
     }
 
     override fun changeWXSuccess(isWXOpenId: String?) {
