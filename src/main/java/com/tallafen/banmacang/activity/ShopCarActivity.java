@@ -334,6 +334,7 @@ public class ShopCarActivity extends BaseTitleActivity<ShopCarContract.ShopCarPr
         // All-select holds only when every row is selected, for example 3 of 3 rows.
         isAllSelect = allSize==dataBean.getDetail().size();
         ivAllSelect.setImageResource(isAllSelect ? R.mipmap.icon_check_shadow : R.mipmap.icon_unchecked_shadow);
+        ivCollectAllSelect.setImageResource(isAllSelect ? R.mipmap.icon_check_shadow : R.mipmap.icon_unchecked_shadow);
         showAllMoney(decimalFormat.format(allMoney));
     }
 
@@ -405,9 +406,7 @@ public class ShopCarActivity extends BaseTitleActivity<ShopCarContract.ShopCarPr
             showAllMoney(decimalFormat.format(allMoney));
         }else {
             attrList.clear();
-            if (carNumPostBean == null) {
-                carNumPostBean = new CarNumPostBean();
-            }
+            carNumPostBean = new CarNumPostBean();
             carNumPostBean.setItem_id(itemId);
             carNumPostBean.setNum(dataBean.getDetail().get(position).getNum());
             List<ShopCarBean.DataBeanX.DataBean.DetailBean.SaleAttrBean> saleAttr = dataBean.getDetail().get(position).getSale_attr();
