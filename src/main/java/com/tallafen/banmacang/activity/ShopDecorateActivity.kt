@@ -220,7 +220,7 @@ class ShopDecorateActivity : BaseTitleActivity<ShopDecorateContract.ShopDecorate
                                 null,
                                 null,
                                 null,
-                                storeAddressDetails,
+                                findViewById<EditText>(R.id.et_shop_address_detail).text.toString(),
                                 findViewById<EditText>(R.id.et_phone).text.toString().trim(),
                                 adCode,
                                 null,
