@@ -234,7 +234,7 @@ class ShopSharePosterActivity :
                 presenter.getShareQrCode(caseData.case_id, "case_id")
             }
             4 -> {
-                presenter.getShareQrCode(serverData.server_data.server_id, "server_id")
+                serverData.server_data?.let { presenter.getShareQrCode(it.server_id, "server_id") }
             }
             3 -> {
                 presenter.getShareQrCode(details.store_id, "store_id")
