@@ -70,7 +70,9 @@ public class SplashActivity extends BaseActivity{
         tvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               splashOption();
+               if (!click) {
+                   splashOption();
+               }
             }
         });
     }
