@@ -292,6 +292,9 @@ public class SubcribeBuyActivity extends BaseTitleActivity<SubcribeBuyContract.S
                                 })
                 );
                 break;
+            case R.id.tv_people_address:
+                addressDialog.show();
+                break;
             case R.id.tv_sure:
                 // Submission happens only after all four customer fields are non-blank.
                 if(isVaild()){
