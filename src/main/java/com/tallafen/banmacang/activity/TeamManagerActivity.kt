@@ -56,19 +56,27 @@ class TeamManagerActivity : BaseActivity<TeamManagerContract.TeamManagerPresente
         when (type) {
             0 ->       //设计团队
                 if (myTeamDesignerFragment == null) {
-                    myTeamDesignerFragment = MyTeamDesignerFragment()
-                    // The field is assigned before this nested call. The nested call therefore
-                    // skips creation and just returns the same instance, so the fragment is added
-                    // once.
-                    supportFragmentManager.beginTransaction()
-                        .add(R.id.fl_team_manager, switchFragment(0)).commit()
+                    myTeamDesignerFragment = supportFragmentManager
+                        .findFragmentByTag(TAG_DESIGNER) as? MyTeamDesignerFragment
+                    if (myTeamDesignerFragment == null) {
+                        myTeamDesignerFragment = MyTeamDesignerFragment()
+                        // The field is assigned before this nested call. The nested call therefore
+                        // skips creation and just returns the same instance, so the fragment is added
+                        // once.
+                        supportFragmentManager.beginTransaction()
+                            .add(R.id.fl_team_manager, switchFragment(0), TAG_DESIGNER).commit()
+                    }
                 }
             1 ->//工匠团队
                 if (myTeamCraftsmanFragment == null) {
-                    myTeamCraftsmanFragment =
-                        MyTeamCraftsmanFragment()
-                    supportFragmentManager.beginTransaction()
-                        .add(R.id.fl_team_manager, switchFragment(1)).commit()
+                    myTeamCraftsmanFragment = supportFragmentManager
+                        .findFragmentByTag(TAG_CRAFTSMAN) as? MyTeamCraftsmanFragment
+                    if (myTeamCraftsmanFragment == null) {
+                        myTeamCraftsmanFragment =
+                            MyTeamCraftsmanFragment()
+                        supportFragmentManager.beginTransaction()
+                            .add(R.id.fl_team_manager, switchFragment(1), TAG_CRAFTSMAN).commit()
+                    }
                 }
         }
 
@@ -96,4 +104,9 @@ class TeamManagerActivity : BaseActivity<TeamManagerContract.TeamManagerPresente
 
 
     override fun getLayoutId(): Int = R.layout.activity_team_manager
+
+    private companion object {
+        const val TAG_DESIGNER = "team_manager_designer"
+        const val TAG_CRAFTSMAN = "team_manager_craftsman"
+    }
 }
