@@ -202,6 +202,7 @@ class WalletBillActivity : BaseActivity<WalletBillContract.WalletBillPresenter>(
     private var selectTime = ""
     override fun onRefresh() {
         page = 1
+        hasNext = false
         // The map is rebuilt from scratch on every request, so a filter that has been cleared or
         // changed does not carry over from the last query.
         map.clear()
@@ -229,11 +230,11 @@ class WalletBillActivity : BaseActivity<WalletBillContract.WalletBillPresenter>(
     }
 
     override fun onLoadmore() {
-        // The page number goes up before hasNext is checked.
-        page++
+        // The page number goes up only when hasNext is set.
         map.clear()
 
         if (hasNext) {
+            page++
             if (income_type.isNotBlank()) {
                 map["income_type"] = income_type
             }
