@@ -149,18 +149,18 @@ class WorkProjActivity : BaseTitleActivity<WorkProjContract.WorkProjPresenter>()
 
     override fun setContentView() = R.layout.activity_work_proj
 
-    // Re-requests the header data and passes the list refresh to the current page. It throws when
-    // no pages exist. The spinner closes at once, without waiting for either request.
+    // Re-requests the header data and passes the list refresh to the current page. The page step is
+    // skipped when no pages exist. The spinner closes at once, without waiting for either request.
     override fun onRefresh() {
         presenter.workProjList(projId)
-        freshCallBack = (fragments[position] as WPListContentFragment).freshCallBack
+        freshCallBack = (fragments.getOrNull(position) as? WPListContentFragment)?.freshCallBack
         freshCallBack?.onRefresh()
         sv.onFinishFreshAndLoad()
     }
 
-    // Passes loading more to the current page's callback. It throws when no pages exist.
+    // Passes loading more to the current page's callback. It does nothing when no pages exist.
     override fun onLoadmore() {
-        freshCallBack = (fragments[position] as WPListContentFragment).freshCallBack
+        freshCallBack = (fragments.getOrNull(position) as? WPListContentFragment)?.freshCallBack
         freshCallBack?.onLoadmore()
         sv.onFinishFreshAndLoad()
     }
