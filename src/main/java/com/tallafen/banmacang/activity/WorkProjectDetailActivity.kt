@@ -192,10 +192,11 @@ class WorkProjectDetailActivity :
                     if (editData != null) {
                         if (postEditData.size > 0) {
                             if (postEditData.size >= 0) {
-                                // Only the first entry is matched by project_process_id and
-                                // replaced. Any other edit is appended.
-                                if (postEditData[0]!!.project_process_id == editData.project_process_id) {
-                                    postEditData[0] = editData
+                                // An entry with the same project_process_id is replaced. Any
+                                // other edit is appended.
+                                val index = postEditData.indexOfFirst { it.project_process_id == editData.project_process_id }
+                                if (index >= 0) {
+                                    postEditData[index] = editData
                                 } else {
                                     postEditData.add(editData)
                                 }
@@ -266,7 +267,7 @@ class WorkProjectDetailActivity :
         // The presenter reloads the totals, and the current page's list is refreshed through its
         // callback when one is set. The spring view is finished at once, not when the data
         // arrives.
-        freshCallBack = (fragments.get(position) as WorkProDetailFragment).getFreshCallBack()
+        freshCallBack = (fragments.getOrNull(position) as? WorkProDetailFragment)?.getFreshCallBack()
         if (freshCallBack != null) {
             freshCallBack!!.onRefresh()
         }
@@ -275,7 +276,7 @@ class WorkProjectDetailActivity :
 
     override fun onLoadmore() {
         // Load-more goes only to the current page's fragment and does not reload the totals.
-        freshCallBack = (fragments[position]as WorkProDetailFragment).getFreshCallBack()
+        freshCallBack = (fragments.getOrNull(position) as? WorkProDetailFragment)?.getFreshCallBack()
         if (freshCallBack != null) {
             freshCallBack!!.onLoadmore()
         }
