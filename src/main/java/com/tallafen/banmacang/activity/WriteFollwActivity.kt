@@ -273,6 +273,7 @@ class WriteFollwActivity : BaseTitleActivity<WriteFollwContract.WriteFollwPresen
                     if (processListData.isEmpty()){
                         presenter.fllowProcess(project_id,project_stage_id)
                     }else{
+                        procssWheelDialog.setTitile(getString(R.string.fllow_process))
                         procssWheelDialog.show(processListData,null,null)
                     }
                 }
@@ -296,6 +297,7 @@ class WriteFollwActivity : BaseTitleActivity<WriteFollwContract.WriteFollwPresen
                     project_stage = processStateListData[position].text
                     tv_customer_status.text = processStateListData[position].text
                     processListData.clear()
+                    project_process_id = ""
                     tv_fllow_way.text = ""
                 }
                 1->{
