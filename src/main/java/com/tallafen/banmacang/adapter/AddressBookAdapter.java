@@ -72,13 +72,15 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                 .apply(new RequestOptions().centerCrop()).into(holder.ivStaffHead);
 
         // The head badge shows at most the first two characters of the name. For example,
-        // "Zhangsan" shows "Zh". A blank name skips setting the badge.
+        // "Zhangsan" shows "Zh". A blank name clears the badge.
         if (!StringUtil.isBlank(mData.get(position).getName())) {
             if (mData.get(position).getName().length() > 2) {
                 holder.tvStaffHeadName.setText(mData.get(position).getName().substring(0, 2));
             } else {
                 holder.tvStaffHeadName.setText(mData.get(position).getName());
             }
+        } else {
+            holder.tvStaffHeadName.setText("");
         }
 
         holder.tvStaffName.setText(StringUtil.checkStringBlank(mData.get(position).getName()));
