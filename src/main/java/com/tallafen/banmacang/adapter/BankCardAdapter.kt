@@ -65,6 +65,7 @@ class BankCardAdapter(context: Context) : CommonAdapter<BankListData>(context) {
             1 -> {
                 holder.setTextColorRes(R.id.tv_set_cash_card, R.color.cl_fe953c)
                 holder.setText(R.id.tv_set_cash_card, mContext.getString(R.string.withdrawal_card_str))
+                holder.setOnClickListener(R.id.tv_set_cash_card) { }
             }
         }
         if(walletType == "2"){
@@ -85,6 +86,7 @@ class BankCardAdapter(context: Context) : CommonAdapter<BankListData>(context) {
                     holder.setVisible(R.id.tv_set_pay_card,true)
                     holder.setTextColorRes(R.id.tv_set_pay_card, R.color.cl_fe953c)
                     holder.setText(R.id.tv_set_pay_card, "充值银行卡")
+                    holder.setOnClickListener(R.id.tv_set_pay_card) { }
                 }
                 // 2 hides the payment-card button completely.
                 2 -> {
