@@ -31,6 +31,8 @@ class BjBillDetailsAdapter(context: Context): CommonAdapter<TitleValueBean>(cont
             holder.setOnClickListener(com.tallafen.picture.R.id.tv_content){
                 itemClick?.invoke()
             }
+        } else {
+            (holder.getView(com.tallafen.picture.R.id.tv_content) as TextView).setOnClickListener(null)
         }
         holder.setText(com.rxandroid.frame.mymap.R.id.tv_title,t?.title)
          // A Spanned value is set directly so its styling survives. Any other content is cast to
