@@ -46,6 +46,10 @@ import com.bumptech.glide.Glide
         // Blank image data skips the Glide load.
         if (!t.img_list.isNullOrBlank()) {
             Glide.with(mContext).load(t!!.img_list).into(holder.getView(com.tallafen.picture.R.id.riv_product_img) as ImageView)
+        } else {
+            val mIvProduct = holder.getView(com.tallafen.picture.R.id.riv_product_img) as ImageView
+            Glide.with(mContext).clear(mIvProduct)
+            mIvProduct.setImageDrawable(null)
         }
         // The button offers the opposite of the current state: 下架 when listed, 上架 otherwise.
         holder.setText(R.id.tv_up_grounding, "${if (t!!.supplier_status == 1)  "下架"   else "上架"    }")
