@@ -78,7 +78,7 @@ class BuyOrderAdapter(val viewable: Viewable) :
         //订单金额
         val tv_money = "¥${t.offer_amount}"
         //设置Money size
-        StringUtil.spanMoney(tv_money, 12)
+        val moneySpan = StringUtil.spanMoney(tv_money, 12)
         //点击订单详情
         holder.itemView.setOnClickListener {
             // An empty name tells the callback this was a row tap, not a button.
@@ -102,7 +102,7 @@ class BuyOrderAdapter(val viewable: Viewable) :
         holder.setText(R.id.tv_fill_phone, t.receive_phone)
         holder.setText(R.id.tv_fill_address, t.receive_address)
         //报价金额
-        holder.setText(R.id.tv_money, tv_money)
+        tvMoney.text = moneySpan
         //已收款金额
         holder.setText(R.id.tv_had_money, "已收：¥${t.paid_amount.toString()}")
         //支付中
