@@ -17,10 +17,11 @@ class CouponDetailsGoodsAdapter(context: Context) :
     override fun convert(holder: ViewHolder?, t: CouponDetailsGood?, position: Int) {
         if (holder == null || t == null) return
 
-        // Only the first image is shown; with a null or empty img_list no load is started and the
-        // view keeps its current content.
+        // Only the first image is shown; with a null or empty img_list the view is cleared.
         if (t.img_list?.isNotEmpty() == true) {
             Glide.with(mContext).load(t.img_list?.get(0)).into(holder.getView<ImageView>(R.id.iv_coupon_goods))
+        } else {
+            Glide.with(mContext).load(null as String?).into(holder.getView<ImageView>(R.id.iv_coupon_goods))
         }
         holder.setText(R.id.tv_coupon_goods_name, t.goods_name)
     }
