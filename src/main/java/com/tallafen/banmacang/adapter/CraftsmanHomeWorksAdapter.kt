@@ -26,10 +26,12 @@ class CraftsmanHomeWorksAdapter(context: Context) : CommonAdapter<ServerList>(co
         Glide.with(mContext).load(t.head_img).into(holder.getView<ImageView>(R.id.iv_craftsman_home_work_img))
         holder.setText(R.id.tv_craftsman_home_work_title, t.server_name)
         holder.setText(R.id.tv_craftsman_home_work_cate, t.cate_name)
-        // The price text is written only when advance_payment is 0; other values keep whatever
-        // text the view already holds.
+        // The price text shows the free label when advance_payment is 0; other values show
+        // server_price, or nothing when it is blank.
         if (t.advance_payment == 0) {
             holder.setText(R.id.tv_craftsman_home_work_price, "免费")
+        } else {
+            holder.setText(R.id.tv_craftsman_home_work_price, if (t.server_price.isNullOrBlank()) "" else "¥${t.server_price}")
         }
         // Only the reserve button reports a tap, passing the bound item to itemClick.
         holder.setOnClickListener(R.id.tv_craftsman_home_work_reserve) {
