@@ -36,7 +36,7 @@ class CusLeftAdapter(context: Context): CommonAdapter<UnitData>(context) {
     override fun getItemCount(): Int {
         // For example, with 5 entries and isAllCustomer 0, only 4 rows are shown.
         return if (isAllCustomer == 0) {
-            dataList.size-1
+            (dataList.size-1).coerceAtLeast(0)
         } else {
             dataList.size
         }
