@@ -61,7 +61,7 @@ class CusManagerInnerAdapter(context: Context) :
                 TimeUtils.milliseconds2String(t.ctime * 1000, TimeUtils.CUSTOMER_TIME_SDF)
             )
             //浏览过
-            holder.setText(R.id.tv_customer_browse_title, "浏览了" + t.store_name)
+            holder.setText(R.id.tv_customer_browse_title, "浏览了" + (t.store_name ?: ""))
             Glide.with(mContext).load(t.img_url).placeholder(R.color.cl_f5f5f5)
                 .into(holder.getView(R.id.iv_customer_item) as ImageView)
             // This view is looked up through the com.tallafen.picture R class, so the item layout must
@@ -79,12 +79,12 @@ class CusManagerInnerAdapter(context: Context) :
                         (if ((t.store_name?.length ?: 0) > 9) t.store_name?.substring(
                             0,
                             9
-                        ) + "..." else t.store_name)
+                        ) + "..." else t.store_name ?: "")
                                 + "|总价 <font color=#ff5642>¥</font><font color=#ff242d >" + t.price + "</font>"
                     )
                 //已购买
                 tv_content.text =
-                    Html.fromHtml("购买了" + "<font color=#ff8533>“" + t.name + "”</font>")
+                    Html.fromHtml("购买了" + "<font color=#ff8533>“" + (t.name ?: "") + "”</font>")
             }
             // Taps act only for log_type 101 to 105; any other type does nothing.
             holder.itemView.setOnClickListener {
