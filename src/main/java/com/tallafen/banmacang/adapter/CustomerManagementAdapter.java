@@ -74,6 +74,8 @@ public class CustomerManagementAdapter extends RecyclerView.Adapter<CustomerMana
                 holder.tvCustomerHeadName.setText(mData.get(position).getName());
             }
 
+        }else {
+            holder.tvCustomerHeadName.setText("");
         }
         String province = StringUtil.checkStringBlank(mData.get(position).getProvince());
         String city = StringUtil.checkStringBlank(mData.get(position).getCity());
