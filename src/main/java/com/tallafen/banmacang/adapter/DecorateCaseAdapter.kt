@@ -30,16 +30,20 @@ class DecorateCaseAdapter(context: Context) : CommonAdapter<CaseListCase>(contex
         if (templateName.isNullOrBlank()) {
             holder.setText(
                 com.tallafen.picture.R.id.tv_content,
-                t.template_name + " | " + t.case_style + " | " + t.house_area + "m²"
+                templateName.orEmpty() + " | " + t.case_style + " | " + t.house_area + "m²"
             )
         } else if (templateName.contains("室")) {
             // Keeps the one character before the first "室" plus "室" itself, e.g. "三室两厅" gives
             // "三室".
             val substring = templateName.substring(
-                templateName.indexOf("室") - 1, templateName.indexOf("室") + 1
+                (templateName.indexOf("室") - 1).coerceAtLeast(0), templateName.indexOf("室") + 1
             )
             holder.setText(
                 com.tallafen.picture.R.id.tv_content, substring + " | " + t.case_style + " | " + t.house_area + "m²"
+            )
+        } else {
+            holder.setText(
+                com.tallafen.picture.R.id.tv_content, templateName + " | " + t.case_style + " | " + t.house_area + "m²"
             )
         }
         holder.setText(R.id.tv_place, t.region_name)
