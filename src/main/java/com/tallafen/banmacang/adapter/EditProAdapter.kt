@@ -40,7 +40,7 @@ class EditProAdapter(var viewable: Viewable) : RecyclerView.Adapter<EditProAdapt
 
 
     /**
-     * One wheel dialog is shared by all rows. Its listener is reassigned on every bind.
+     * One wheel dialog is shared by all rows. Its listener is reassigned on every unit tap.
      */
     private val unitDialog by lazy {
         CommonWheelDialog(viewable)
@@ -82,14 +82,6 @@ class EditProAdapter(var viewable: Viewable) : RecyclerView.Adapter<EditProAdapt
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (mData.isNullOrEmpty()) return
         val editProBean = mData!![position]
-        unitDialog.setWheelListener { first, second, _, _ ->
-            projUnitPosition = first
-            editProBean.project_unit_name = second
-            // The unit id is looked up by the wheel's first index in unitListData. It becomes null
-            // if no unit list was set.
-            editProBean.project_unit = unitListData?.get(first)?.id
-            holder.tvUnit.text = second
-        }
 
 
 
@@ -98,13 +90,10 @@ class EditProAdapter(var viewable: Viewable) : RecyclerView.Adapter<EditProAdapt
         holder.etFees.filters = arrayOf(moneyFilter)
         // Each watcher reads the row index from its EditText tag when the text changes, not from a
         // captured position. A recycled holder therefore writes to the row it currently shows.
-        holder.etCount.addTextChangedListener(CountTextWatcher(holder))
         // The tag must be set before the setText calls below. Those calls fire afterTextChanged,
         // which writes back into mData at the tagged index.
         holder.etCount.tag = position
-        holder.etDays.addTextChangedListener(DaysTextWatcher(holder))
         holder.etDays.tag = position
-        holder.etFees.addTextChangedListener(FeesTextWatcher(holder))
         holder.etFees.tag = position
 
         holder.tvWorkName.text = editProBean.process_name
@@ -115,6 +104,14 @@ class EditProAdapter(var viewable: Viewable) : RecyclerView.Adapter<EditProAdapt
         holder.tvUnit.text = editProBean.project_unit_name
 
         holder.tvUnit.setOnClickListener {
+            unitDialog.setWheelListener { first, second, _, _ ->
+                projUnitPosition = first
+                editProBean.project_unit_name = second
+                // The unit id is looked up by the wheel's first index in unitListData. It becomes null
+                // if no unit list was set.
+                editProBean.project_unit = unitListData?.get(first)?.id
+                holder.tvUnit.text = second
+            }
             unitDialog.show(unitListData,null,null)
         }
 
@@ -133,6 +130,12 @@ class EditProAdapter(var viewable: Viewable) : RecyclerView.Adapter<EditProAdapt
         var tvUnit: TextView = itemView.findViewById(R.id.tv_count_unit)
         var etDays: EditText = itemView.findViewById(R.id.et_count_days)
         var etFees: EditText = itemView.findViewById(R.id.et_fee)
+
+        init {
+            etCount.addTextChangedListener(CountTextWatcher(this))
+            etDays.addTextChangedListener(DaysTextWatcher(this))
+            etFees.addTextChangedListener(FeesTextWatcher(this))
+        }
     }
 
     /**
