@@ -50,12 +50,16 @@ class FillFeesAdapter(val context: Context) : RecyclerView.Adapter<FillFeesAdapt
         var llDelete: ImageView = itemView.findViewById(R.id.iv_fill_delete)
         var ivFloatSelect: ImageView = itemView.findViewById(R.id.iv_select_float_fees)
         var ivFixedSelect: ImageView = itemView.findViewById(R.id.iv_fixed_fees)
+        val feesWatcher = FeesTextWatcher(this)
+        val contentWatcher = ContentTextWatcher(this)
 
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.etFees.addTextChangedListener(FeesTextWatcher(holder))
-        holder.etContent.addTextChangedListener(ContentTextWatcher(holder))
+        holder.etFees.removeTextChangedListener(holder.feesWatcher)
+        holder.etContent.removeTextChangedListener(holder.contentWatcher)
+        holder.etFees.addTextChangedListener(holder.feesWatcher)
+        holder.etContent.addTextChangedListener(holder.contentWatcher)
         // The tag, not a captured position, tells each watcher which entry to write to. It is
         // reset on every bind so a recycled row writes into the item it now shows.
         holder.etFees.tag = position
