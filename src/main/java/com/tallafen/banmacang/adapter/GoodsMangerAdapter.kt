@@ -111,7 +111,7 @@ class GoodsMangerAdapter(val viewable: Viewable) : CommonAdapter<GoodsManagerLis
                     }
                 }
                 val statusColor = when (t.goods_status) {
-                    0 -> {
+                    2 -> {
                         R.color.cl_4a90ff
                     }
                     1 -> {
