@@ -39,9 +39,7 @@ class GoodsStockAdapter constructor(context: Context) : CommonAdapter<AskListGoo
         holder.getView<TextView>(R.id.tv_none_goods).isSelected = t.noGoods
         holder.getView<TextView>(R.id.tv_has_goods).isSelected = t.hasGoods
         holder.setText(R.id.tv_name, t.goods_name)
-        t.mark?.let {
-            holder.setText(R.id.tv_mark, it)
-        }
+        holder.setText(R.id.tv_mark, t.mark ?: "")
         // Each attribute adds "name:unit;" and spec and model are always appended. For example,
         // one attribute colour/red gives "colour:red;规格:A1;型号:B2".
         var attrList = ""
