@@ -46,6 +46,8 @@ class ImportCusAdapter constructor(var viewable: Viewable) : CommonAdapter<Custo
         if (!t?.address_list.isNullOrEmpty()) {
             holder?.setText(R.id.tv_address,
                 "${t!!.address_list[0].province}${t!!.address_list[0].city}${t!!.address_list[0].district}${t!!.address_list[0].address}")
+        } else {
+            holder?.setText(R.id.tv_address, "")
         }
         // With a null or empty address list, the receiver phone and name fall back to empty text.
         val receive_phone =
