@@ -40,6 +40,8 @@ class InviteAdapter constructor(context: Context) : CommonAdapter<Result>(contex
         // The divider is hidden under the last row.
         if (position==mDatas.size-1){
             holder?.setInVisible(R.id.view_line,false)
+        } else {
+            holder?.setInVisible(R.id.view_line,true)
         }
     }
 }
