@@ -29,6 +29,7 @@ class LogisticsInfoAdapter(context: Context) : CommonAdapter<Trace>(context) {
                     ?: 0, TimeUtils.OVAL_MDHM))
             if (position == 0) {
                 holder.setVisible(R.id.view_logistics_top_line, false)
+                holder.setVisible(R.id.view_logistics_bottom_line, true)
                 holder.setTextColor(R.id.tv_logistics_title, ContextCompat.getColor(mContext, R.color.a85_D9000000))
                 holder.setTextColor(R.id.tv_logistics_address, ContextCompat.getColor(mContext, R.color.a85_D9000000))
                 holder.setTextColor(R.id.tv_logistics_time, ContextCompat.getColor(mContext, R.color.a50_80000000))
@@ -37,6 +38,7 @@ class LogisticsInfoAdapter(context: Context) : CommonAdapter<Trace>(context) {
                 // list only takes the position 0 branch.
                 if (position == itemCount - 1) {
                     holder.setVisible(R.id.view_logistics_bottom_line, false)
+                    holder.setVisible(R.id.view_logistics_top_line, true)
                     holder.setTextColor(R.id.tv_logistics_title, ContextCompat.getColor(mContext, R.color.a25_40000000))
                     holder.setTextColor(R.id.tv_logistics_address, ContextCompat.getColor(mContext, R.color.a25_40000000))
                     holder.setTextColor(R.id.tv_logistics_time, ContextCompat.getColor(mContext, R.color.a25_40000000))
