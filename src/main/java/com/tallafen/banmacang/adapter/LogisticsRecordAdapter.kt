@@ -23,10 +23,12 @@ class LogisticsRecordAdapter(context: Context) : CommonAdapter<LogisticsDetailsT
             holder.setImageResource(R.id.iv_now, if (position == 0) R.mipmap.icon_logistics_adress else R.drawable.bc_dcdcdc_oval)
             if (position == 0) {
                 holder.setVisible(R.id.view_top_line, false)
+                holder.setVisible(R.id.view_bottom_line, true)
                 holder.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.cl_333333))
             } else {
                 if (position == itemCount - 1) {
                     holder.setVisible(R.id.view_bottom_line, false)
+                    holder.setVisible(R.id.view_top_line, true)
                     holder.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.cl_999999))
                 } else {
                     holder.setVisible(R.id.view_bottom_line, true)
