@@ -1,6 +1,7 @@
 package com.tallafen.banmacang.adapter
 
 import android.content.Context
+import android.widget.ImageView
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.activity.NewMaterilaDetailsActivity
 import com.tallafen.banmacang.adapter.rv.CommonAdapter
@@ -41,6 +42,8 @@ class MPAdapter(val viewable: Viewable) :
                                 )
                         ).placeholder(R.color.cl_F4F5F6)
                 ).into(holder.getView(R.id.iv_item_material_proj))
+            } else {
+                Glide.with(mContext).clear(holder.getView<ImageView>(R.id.iv_item_material_proj))
             }
             holder.setText(R.id.tv_material_name_and_money, t.name)
             holder.setText(com.tallafen.picture.R.id.tv_content, "编码:${t.code}|数量:${t.num}| 包装:${t.pack_num}")
