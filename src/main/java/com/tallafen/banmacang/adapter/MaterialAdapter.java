@@ -79,6 +79,10 @@ public class MaterialAdapter extends RecyclerView.Adapter<ViewHolder> {
         Glide.with(mContext).load(bean.getDesc_image()).into((ImageView) holder.getView(R.id.iv_item_material_shop));
         if (bean.getLabel_image() != null) {
             Glide.with(mContext).load(bean.getLabel_image()).into((ImageView) holder.getView(R.id.iv_other_service));
+        } else {
+            ImageView labelView = holder.getView(R.id.iv_other_service);
+            Glide.with(mContext).clear(labelView);
+            labelView.setImageDrawable(null);
         }
 
         // show_price "0" hides the price and shows the "price on request" text instead.
