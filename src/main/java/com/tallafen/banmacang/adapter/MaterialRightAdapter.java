@@ -39,11 +39,11 @@ public class MaterialRightAdapter extends RecyclerView.Adapter<MaterialRightAdap
     }
 
     /**
-     * The selection array is not reset, so the old selected index stays marked against the new
-     * list.
+     * The selection array is reset, so no entry is marked against the new list.
      */
     public void setmData(List<SortCateBean.DataBean.CateListBean> mData) {
         this.mData = mData;
+        sparseBooleanArray.clear();
         notifyDataSetChanged();
     }
 
