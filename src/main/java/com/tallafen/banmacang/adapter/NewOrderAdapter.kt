@@ -94,6 +94,8 @@ class NewOrderAdapter(val viewable: Viewable) : CommonAdapter<SaleOrderListOrder
             if (t.auto_receive_diff>0L){
                 holder.setVisible(R.id.tv_order_automatic_acceptance,true)
                 holder.setText(R.id.tv_order_automatic_acceptance,"还剩"+TimeUtils.turnDayHourMinuteString(t.auto_receive_diff)+"自动验收")
+            } else {
+                holder.setVisible(R.id.tv_order_automatic_acceptance,false)
             }
 
         }
