@@ -127,6 +127,18 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         holder.tvTime.setText(ctime);
         Glide.with(viewable.getTargetActivity()).load(cus_image).into(holder.ivHead);
         holder.tvHead.setText(StringUtil.getHeadText(customer_name));
+        switch (order_status) {
+            case "1": holder.tvStatus.setText("待询货"); break;
+            case "2": holder.tvStatus.setText("待确认"); break;
+            case "3": holder.tvStatus.setText("已确认"); break;
+            case "6": holder.tvStatus.setText("待发货"); break;
+            case "8": holder.tvStatus.setText("待验收"); break;
+            case "9": holder.tvStatus.setText("已完成"); break;
+            case "13": holder.tvStatus.setText("已关闭"); break;
+            case "14": holder.tvStatus.setText("待收款"); break;
+            case "15": holder.tvStatus.setText("待采购"); break;
+            default: holder.tvStatus.setText("");
+        }
         if (holder.tvStatus.getText().toString().startsWith("已")) {
             holder.tvStatus.setTextColor(Color.parseColor("#33CC00"));
         } else {
