@@ -125,11 +125,11 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
             } else {
                 holder.ivIsHasGoods.setVisibility(View.GONE);
             }
-            // Edit and delete both follow isEdit, and only when the order status is "1", "2" or
-            // "3".
+            // Edit follows isEdit and delete follows isDelete, and only when the order status is
+            // "1", "2" or "3".
             if(orderStatus.equals("1") || orderStatus.equals("2") || orderStatus.equals("3")){
                 holder.tvEidt.setVisibility(isEdit ?  View.VISIBLE : View.GONE);
-                holder.tvDelete.setVisibility(isEdit ?  View.VISIBLE : View.GONE);
+                holder.tvDelete.setVisibility(isDelete ?  View.VISIBLE : View.GONE);
             }else{
                 holder.tvEidt.setVisibility(View.GONE);
                 holder.tvDelete.setVisibility(View.GONE);
