@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import kotlin.math.floor
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Binds one ordered goods row. The installation-money row depends on isSpike as well as the goods
@@ -50,9 +52,9 @@ class OrderDetailsGoodsAdapter(val viewable: Viewable) :
                     viewHolder.setVisible(R.id.group_installation_money,true)
                 }else{
                     // Price times quantity, truncated (not rounded) to two decimals, printed with
-                    // Double.toString. For example, 12.5 × 3 gives 3750.0 after ×100 and floor,
-                    // which prints as "37.5".
-                    viewHolder.setText(R.id.tv_order_details_installation_money,((floor(StringUtil.checkStringBlankDouble(goods.erection_price) *StringUtil.checkStringBlankDouble(goods.real_num)  * 100) / 100).toString()))
+                    // Double.toString. For example, 12.5 × 3 gives 37.50 after truncating to two
+                    // decimals, which prints as "37.5".
+                    viewHolder.setText(R.id.tv_order_details_installation_money,BigDecimal.valueOf(StringUtil.checkStringBlankDouble(goods.erection_price)).multiply(BigDecimal.valueOf(StringUtil.checkStringBlankDouble(goods.real_num))).setScale(2, RoundingMode.FLOOR).toDouble().toString())
                     viewHolder.setVisible(R.id.group_installation_money,StringUtil.checkStringBlankDouble(goods.erection_price) > 0)
                 }
                 viewable.setTypeFace(tvOrderDetailsMoney)
