@@ -1,5 +1,6 @@
 package com.tallafen.banmacang.adapter
 
+import android.graphics.Typeface
 import android.widget.TextView
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.rv.CommonAdapter
@@ -19,6 +20,8 @@ class OrderDetailsInfoAdapter(val viewable: Viewable,private val orderType:Strin
                 // non-null there.
                 if (info.orderTitle?.contains("金额") == true && info.orderTitle!!.contains("优惠")){
                     viewable.setTypeFace(viewHolder.getView(R.id.tv_order_details_info_content))
+                } else {
+                    viewHolder.getView<TextView>(R.id.tv_order_details_info_content).typeface = Typeface.DEFAULT
                 }
                 // Order types "2" and "1" use different title sets for the currency symbol and
                 // bold amount. Any other orderType changes neither.
