@@ -40,6 +40,7 @@ class OrderEvaluationAdapter(context: Context) : CommonAdapter<CommentDetail>(co
         holder?.let { viewHolder ->
             t?.let { goods ->
                 //商品评分
+                viewHolder.getView<AndRatingBar>(R.id.rb_order_evaluation_goods).setOnRatingChangeListener(null)
                 viewHolder.getView<AndRatingBar>(R.id.rb_order_evaluation_goods).rating = (goods.goods_score)
                 viewHolder.setText(R.id.tv_order_evaluation_goods_num, goods.goods_score.toString()+"分")
                 // The rating is written back into the bean, so it survives rebinding and can be
