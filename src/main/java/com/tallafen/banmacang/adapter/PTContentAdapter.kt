@@ -19,13 +19,15 @@ class PTContentAdapter(context: Context) : CommonAdapter<TeamPeople>(context) {
     override fun convert(holder: ViewHolder?, teamPeople: TeamPeople?, position: Int) {
         if (teamPeople == null || holder == null) return
         if (!StringUtil.isBlank(teamPeople.name)) {
-            // Avatar text is the first two characters, e.g. "ABCD" gives "AB". A blank name leaves
-            // tv_img unchanged.
+            // Avatar text is the first two characters, e.g. "ABCD" gives "AB". A blank name clears
+            // tv_img.
             if (teamPeople.name.length>2){
                 holder.setText(R.id.tv_img,teamPeople.name.substring(0,2))
             }else{
                 holder.setText(R.id.tv_img,teamPeople.name)
             }
+        } else {
+            holder.setText(R.id.tv_img, "")
         }
         // The title is followed by a full-width colon.
         holder.setText(R.id.tv_job, teamPeople.title + "：")
