@@ -68,7 +68,7 @@ class PartnerChooseAdapter(context: Context) : BaseCustomerChooseAdapter<Partner
                 holder.setVisible(R.id.tv_base_customer_choose_one_title, false)
                 holder.setVisible(R.id.tv_base_customer_choose_one_content, false)
                 //管理标签
-                holder.setVisible(R.id.tv_base_customer_choose_label, false)
+                holder.setVisible(R.id.tv_base_customer_choose_label, true)
             }
         }
 
