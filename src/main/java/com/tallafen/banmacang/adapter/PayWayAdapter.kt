@@ -1,6 +1,7 @@
 package com.tallafen.banmacang.adapter
 
 import android.content.Context
+import android.view.View
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.rv.CommonAdapter
 import com.tallafen.banmacang.adapter.rv.ViewHolder
@@ -39,6 +40,8 @@ class PayWayAdapter(context: Context) : CommonAdapter<ReceiveMoneyRangCharge>(co
                     holdNot.setOnClickListener(R.id.tv_pay_way_fees_mark) {
                         itemClick?.invoke(1, tNot)
                     }
+                } else {
+                    holdNot.itemView.findViewById<View>(R.id.tv_pay_way_fees_mark)?.apply { setOnClickListener(null); isClickable = false }
                 }
             }
         }
