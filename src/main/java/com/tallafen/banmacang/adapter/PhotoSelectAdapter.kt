@@ -121,10 +121,11 @@ class PhotoSelectAdapter(
             //删除图片
             holder.ivDelete.setOnClickListener {
                 // After the removal, flag 1 is reported to addPick.
-                mData.removeAt(holder.adapterPosition)
-                notifyItemRemoved(holder.adapterPosition)
+                val index = holder.adapterPosition
+                mData.removeAt(index)
+                notifyItemRemoved(index)
                 notifyDataSetChanged()
-                addPick?.let { it1 -> it1(1, holder.adapterPosition) }
+                addPick?.let { it1 -> it1(1, index) }
             }
 
             /**
