@@ -94,8 +94,10 @@ public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAd
         // The VR button is visible only for a non-blank VR link, so its click only ever opens a
         // non-blank URL.
         holder.ivEnter.setVisibility(StringUtil.isBlank(dataBean.getVr_link()) ? View.GONE : View.VISIBLE);
-        // getImg_list() must not return null; an empty list skips setData.
+        // getImg_list() must not return null; an empty list clears the recycled banner.
         if (img.size() > 0) {
+            holder.ivImg.setData(R.layout.item_project_bga_layout, img, null);
+        } else {
             holder.ivImg.setData(R.layout.item_project_bga_layout, img, null);
         }
 
