@@ -86,7 +86,7 @@ class SelfOperatedOrderAdapter(val viewable: Viewable) : CommonAdapter<SaleOrder
             holder.setText(R.id.tv_name, t.receive_name)
             holder.setText(R.id.tv_phone, t.receive_phone)
             holder.setText(R.id.tv_address, t.receive_address)
-            holder.setText(R.id.tv_skm, "¥" + t.offer_amount)
+            (holder.getView(R.id.tv_skm) as TextView).text = StringUtil.spanMoney("¥" + t.offer_amount, 12)
             holder.setText(R.id.tv_had_money, "已收：¥${t.paid_amount}")
             // The countdown text is only set when auto_receive_diff is positive.
             if (t.auto_receive_diff > 0.toLong()) {
@@ -95,6 +95,8 @@ class SelfOperatedOrderAdapter(val viewable: Viewable) : CommonAdapter<SaleOrder
                     R.id.tv_order_automatic_acceptance,
                     "还剩" + TimeUtils.turnDayHourMinuteString(t.auto_receive_diff) + "自动验收"
                 )
+            } else {
+                holder.setVisible(R.id.tv_order_automatic_acceptance, false)
             }
         }
     }
