@@ -4,7 +4,9 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Supplies the tag views of a TagFlowLayout, one per data item.
@@ -13,6 +15,7 @@ public abstract class TagAdapter<T> {
 
     private final List<? extends T> mTagDatas;
     private OnDataChangedListener mOnDataChangedListener;
+    private final Set<Integer> mCheckedPosList = new HashSet<>();
 
     interface OnDataChangedListener {
         void onChanged();
@@ -24,6 +27,21 @@ public abstract class TagAdapter<T> {
 
     void setOnDataChangedListener(OnDataChangedListener listener) {
         mOnDataChangedListener = listener;
+    }
+
+    /**
+     * Marks the tags at these positions as selected when the layout shows this adapter.
+     */
+    public void setSelectedList(int... poses) {
+        mCheckedPosList.clear();
+        for (int pos : poses) {
+            mCheckedPosList.add(pos);
+        }
+        notifyDataChanged();
+    }
+
+    Set<Integer> getPreCheckedList() {
+        return mCheckedPosList;
     }
 
     public int getCount() {

@@ -56,7 +56,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     /**
-     * Shows the adapter's tags, with nothing selected.
+     * Shows the adapter's tags, with those the adapter preselects selected.
      */
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
@@ -97,6 +97,11 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             tagView.setLayoutParams(childLp);
             container.addView(tagView);
             addView(container);
+            if (adapter.getPreCheckedList().contains(i)) {
+                container.setChecked(true);
+                mSelectedView.add(i);
+                adapter.onSelected(i, tagView);
+            }
             final int position = i;
             container.setOnClickListener(new OnClickListener() {
                 @Override

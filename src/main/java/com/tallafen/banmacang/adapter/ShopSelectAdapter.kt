@@ -32,6 +32,10 @@ class ShopSelectAdapter(context: Context) : CommonAdapter<GoodsAttrListBean>(con
         if(t?.value!=null&&t.value.size>0){
             val tagAdapter =
                 MyTagAdapter(mContext, t.value)
+            list[position]?.let { chosenId ->
+                val chosenIndex = t.value.indexOfFirst { it?.goods_attr_id?.toString() == chosenId }
+                if (chosenIndex >= 0) tagAdapter.setSelectedList(chosenIndex)
+            }
             // Rows are recycled, so the tag adapter is replaced on every bind with this row's
             // values.
             holder?.getView<TagFlowLayout>(R.id.tag)?.setAdapter(tagAdapter)
