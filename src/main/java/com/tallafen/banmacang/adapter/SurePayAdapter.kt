@@ -1,6 +1,7 @@
 package com.tallafen.banmacang.adapter
 
 import android.content.Context
+import android.view.View
 
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.rv.CommonAdapter
@@ -49,10 +50,12 @@ class SurePayAdapter(context: Context): CommonAdapter<ReceiveMoneyRangCharge>(co
         holder.setImageResource(R.id.iv_pay_way_select,if(t.isSelect)R.mipmap.icon_check_shadow else R.mipmap.icon_unchecked_shadow)
         // If isOpen, channel 7 shows the balance and every other channel hides the account text.
         // Otherwise, only channel 8 hides it and all others show accountStatusTxt.
+        holder.setVisible(R.id.tv_pay_way_to_recharge,false)
         if(isOpen){
             if(t.channel_name_id=="7"){
                 //显示用户余额
                 holder.setText(R.id.tv_pay_way_no_account,"(余额¥${billAmount})")
+                holder.setVisible(R.id.tv_pay_way_no_account,true)
                 // The recharge button needs both isToCharge and isRecharge.
                 holder.setVisible(R.id.tv_pay_way_to_recharge,isToCharge&&isRecharge)
             }else{
@@ -63,6 +66,7 @@ class SurePayAdapter(context: Context): CommonAdapter<ReceiveMoneyRangCharge>(co
                 holder.setVisible(R.id.tv_pay_way_no_account,false)
             }else{
                 holder.setText(R.id.tv_pay_way_no_account,accountStatusTxt)
+                holder.setVisible(R.id.tv_pay_way_no_account,true)
             }
         }
         //设置是否免服务费
@@ -98,7 +102,10 @@ class SurePayAdapter(context: Context): CommonAdapter<ReceiveMoneyRangCharge>(co
 
         }
         //服务费须知
-        if(t.is_charge!="1")return
+        if(t.is_charge!="1"){
+            holder.itemView.findViewById<View>(R.id.tv_pay_way_fees_mark).apply { setOnClickListener(null); isClickable = false }
+            return
+        }
         holder.setOnClickListener(R.id.tv_pay_way_fees_mark){
             itemClick?.invoke(1,t)
         }
