@@ -31,7 +31,7 @@ class WorkPlaceAdapter(context: Context) : CommonAdapter<Detail>(context) {
         Glide.with(mContext).load(t.principal_avatar).into(holder.getView<ImageView>(com.tallafen.picture.R.id.iv_head))
         // ctime is in seconds; scaled by 1000 for formatting.
         holder.setText(R.id.tv_time,TimeUtils.milliseconds2String(t.ctime*1000,TimeUtils.ORDER_SDF))
-        holder.setText(R.id.tv_title,t.site_name)
+        holder.setText(R.id.tv_title,"${t.site_name}直播")
         // Status 0 hides the tag. Codes outside 1 to 5 leave it visible but empty.
         holder.setVisible(R.id.tv_status,t.site_status!=0)
         holder.setText(
