@@ -2,6 +2,7 @@ package com.tallafen.banmacang.adapter
 
 import android.app.Activity
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 
@@ -22,7 +23,7 @@ class WrapImgAdapter(context: Context?) : CommonAdapter<NewGoodsDetailsDescImg>(
         // Scales the height to the screen width while keeping the aspect ratio. For example, a
         // 1080 px screen and an 800×1200 image give 1080*1200/800 = 1620 px. Integer division
         // truncates the result.
-        val imgHeight = screenWidth * height / width
+        val imgHeight = if (width != 0) screenWidth * height / width else ViewGroup.LayoutParams.WRAP_CONTENT
         val layoutParams = holder?.getView<ImageView>(R.id.iv_img)?.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = imgHeight
         holder?.getView<ImageView>(R.id.iv_img)?.let { img ->
