@@ -170,6 +170,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
             EventBus.getDefault().unregister(this);
         }
         unbinder.unbind();
+        if (dialogprogress != null && dialogprogress.isShowing()) {
+            dialogprogress.dismiss();
+        }
         if (disposables != null) {
             disposables.dispose();
             disposables.clear();
@@ -455,6 +458,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
         SharePreferencesUtil.putString(context, "USER_POSITION", "");
         SharePreferencesUtil.putString(context, "USER_USERNAME", "");
         SharePreferencesUtil.putString(context, "USER_HEAD_IMAGE", "");
+        SharePreferencesUtil.putString(context, "USER_SEX", "");
+        SharePreferencesUtil.putString(context, "USER_GROUP_TYPE", "");
+        SharePreferencesUtil.putString(context, "ROLE_LIST", "");
         SharePreferencesUtil.putString(context, "USER_STORE_ROLE", "");
         SharePreferencesUtil.putString(context, "USER_STORE_ID", "");
         SharePreferencesUtil.putInt(context, "USER_PUBLIC_STATUS_KEY", -1);
