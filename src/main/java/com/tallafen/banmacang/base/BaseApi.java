@@ -311,7 +311,7 @@ public interface BaseApi {
      * 修改密码
      */
     @PUT("account/reset_pwd")
-    @Headers("sigUrl:index/update_data_status")
+    @Headers("sigUrl:account/reset_pwd")
     Observable<BaseBean> postReSetPassWord(@Query("endpoint_type") String endpoint_type, @Query("sys_source") String sys_source, @Query("sys_version") String sys_version, @Body Map<String, String> map);
 
     /**
