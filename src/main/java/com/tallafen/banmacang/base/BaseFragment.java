@@ -57,6 +57,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
         // With isFragmentPager true, a new root is inflated on every call. Otherwise the first
         // root is cached and reused, and isLoadView is true only on the call that inflated it.
         if (isFragmentPager) {
+            isLoadView = true;
             init(inflater, container);
         } else {
             isLoadView = false;
@@ -126,7 +127,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     @Override
     public void showProgress(String string) {
         if((BaseActivity) (getTargetActivity()) != null) {
-            ((BaseActivity) (getTargetActivity())).showProgress("");
+            ((BaseActivity) (getTargetActivity())).showProgress(string);
         }
     }
 
@@ -275,6 +276,9 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
             SharePreferencesUtil.putString(context, "USER_POSITION", "");
             SharePreferencesUtil.putString(context, "USER_USERNAME", "");
             SharePreferencesUtil.putString(context, "USER_HEAD_IMAGE", "");
+            SharePreferencesUtil.putString(context, "USER_SEX", "");
+            SharePreferencesUtil.putString(context, "USER_GROUP_TYPE", "");
+            SharePreferencesUtil.putString(context, "ROLE_LIST", "");
             SharePreferencesUtil.putString(context, "USER_STORE_ROLE", "");
             SharePreferencesUtil.putString(context, "USER_STORE_ID", "");
             SharePreferencesUtil.putInt(context, "USER_PUBLIC_STATUS_KEY", -1);
