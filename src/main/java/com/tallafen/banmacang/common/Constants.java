@@ -9,7 +9,7 @@ package com.tallafen.banmacang.common;
 public class Constants {
 
     public static final String BASE_URL_TYPE_KEY = "BASE_URL_TYPE_KEY";
-    public static final String ALIYUN_endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+    public static final String ALIYUN_endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
 
     public static final String ALIYUN_BJ_ACCESSKEYID = "YOUR_ALIYUN_ACCESS_KEY_ID";
     public static final String ALIYUN_BJ_ACCESSKEYSECRET = "YOUR_ALIYUN_ACCESS_KEY_SECRET";
