@@ -419,7 +419,7 @@ public class HttpAPI {
      * ORDER_DETAILS_PATH to it would produce a second placeholder.
      */
     public static final String COMMENT_DETAILS_URL = "comment/details/{order_id}";    //评价详情
-    public static final String ORDER_MSG = " message/order_list";    //订单未读消息
+    public static final String ORDER_MSG = "message/order_list";    //订单未读消息
     public static final String SET_QUICK_PAYMENT_CARD_URL = "wallet/set_quick_payment_card";    //设置快捷支付
     public static final String CLOSE_ORDER = "order/close_order";
     public static final String ORDER_REFUND = "order/refound";//申请退款
