@@ -130,6 +130,7 @@ public class HomeFragment extends BaseFragment<HomeContract.HomePresenter> imple
     private int hasOldPublicAccount = 0;
     private int publicStatus = 0;
     private int personalStatus = 0;
+    private ViewPager.OnPageChangeListener dataPageListener;
 
 
     @Override
@@ -418,7 +419,10 @@ public class HomeFragment extends BaseFragment<HomeContract.HomePresenter> imple
             llOval.addView(ivPoints[i]);
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (dataPageListener != null) {
+            viewPager.removeOnPageChangeListener(dataPageListener);
+        }
+        dataPageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 //切换点
@@ -430,7 +434,8 @@ public class HomeFragment extends BaseFragment<HomeContract.HomePresenter> imple
                     }
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(dataPageListener);
     }
 
     @Override
