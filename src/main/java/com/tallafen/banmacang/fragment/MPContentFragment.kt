@@ -17,7 +17,7 @@ import com.tallafen.banmacang.widget.MyViewPager
 /**
  * mViewPage may be null; then the pager is not told about this page's root view.
  */
-class MPContentFragment(val mViewPage: MyViewPager?) :
+class MPContentFragment(val mViewPage: MyViewPager? = null) :
     BaseFragment<MPContentContract.MPContentPresenter>(),
     MPContentContract.MPContentView<MPContentContract.MPContentPresenter> {
 
