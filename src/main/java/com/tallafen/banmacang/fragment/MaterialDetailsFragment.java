@@ -362,9 +362,9 @@ public class MaterialDetailsFragment extends BaseFragment<GoodsDetailsContract.G
                             showToast("数量不能为 0");
                             return;
                         } else {
-                            // Integer.parseInt needs min_order to be an integer string. The buy
-                            // path parses it with checkStringBlankDouble instead.
-                            if (num < Integer.parseInt(dataBean.getMin_order())) {
+                            // min_order is parsed with checkStringBlankDouble, as on the buy
+                            // path.
+                            if (num < StringUtil.checkStringBlankDouble(dataBean.getMin_order())) {
                                 showToast("数量不能小于" + StringUtil.getMoney(dataBean.getMin_order(), dataBean.getUnit_num()) + StringUtil.checkStringBlank(dataBean.getSale_unit()));
                                 return;
                             }
