@@ -119,8 +119,9 @@ public class MsgFragment extends BaseFragment<MessageDetailContract.MessageDetai
 
     private void setRefresh() {
         if (position == 0) {
-            // Requests page 1 directly instead of using the page field.
-            prsenter.getOrderMessageData(1);
+            // Restarts the page field at 1 and requests that page.
+            page = 1;
+            prsenter.getOrderMessageData(page);
         } else {
             prsenter.getSystemMessageData();
         }
@@ -139,9 +140,13 @@ public class MsgFragment extends BaseFragment<MessageDetailContract.MessageDetai
 
     @Override
     public void onRefresh() {
-        // Refresh always restarts at page 1 of order messages, whichever tab is showing.
+        // Refresh restarts at page 1 of order messages, or reloads system messages on that tab.
         page = 1;
-        prsenter.getOrderMessageData(page);
+        if (position == 0) {
+            prsenter.getOrderMessageData(page);
+        } else {
+            prsenter.getSystemMessageData();
+        }
         // The spring view is released as soon as the request is issued, not when the reply
         // arrives.
         springMessage.onFinishFreshAndLoad();
@@ -164,6 +169,9 @@ public class MsgFragment extends BaseFragment<MessageDetailContract.MessageDetai
     @Override
     public void messageSuccess(OrderMsgBean bean) {
         has_next = bean.getData().isHas_next();
+        if (page == 1) {
+            order_message.clear();
+        }
         // A null or empty page adds nothing, but the adapter and empty state are still refreshed.
         if (bean.getData().getOrder_message() != null && bean.getData().getOrder_message().size() > 0) {
             order_message.addAll(bean.getData().getOrder_message());
