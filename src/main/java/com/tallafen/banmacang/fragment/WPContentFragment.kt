@@ -22,6 +22,8 @@ import com.tallafen.banmacang.widget.MyViewPager
 class WPContentFragment constructor(val mViewPage:MyViewPager?): BaseFragment<WPContentContract.WPContentPresenter>(),
         WPContentContract.WPContentView<WPContentContract.WPContentPresenter> {
 
+    constructor() : this(null)
+
     private val mAdapter by lazy { WorkContentAdapter(mContext) }
     private var tvEmpty:TextView? = null
     private var tvPlanTitle:TextView? = null
