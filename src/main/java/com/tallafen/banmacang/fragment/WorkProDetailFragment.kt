@@ -24,6 +24,8 @@ class WorkProDetailFragment(val mViewPage: MyViewPager?) :
     WorkProDetailContract.WorkProDetailView<WorkProDetailContract.WorkProDetailPresenter>,
     WorkProjectDetailActivity.FreshCallBack {
 
+    constructor() : this(null)
+
     private var page = 1
     private var workModeId: String? = null
     private var mData: MutableList<ProcessListX>? = null
@@ -44,12 +46,13 @@ class WorkProDetailFragment(val mViewPage: MyViewPager?) :
     override fun sucessData(processListBean: ProcessListBean?) {
         hasNext = processListBean?.data?.has_next ?: false
         totalNum = processListBean?.data?.total_num ?: ""
-        // mData is replaced by each response, so it holds only the latest page.
+        // mData is then refreshed from the adapter, so it holds every loaded page.
         mData = processListBean?.data?.list as MutableList<ProcessListX>?
         mAdapter?.type = type
         // The second argument is true only for page 1, so a refresh and a load-more reach the
         // adapter differently.
         mAdapter?.update(mData, page == 1)
+        mData = mAdapter?.getDataList()?.toMutableList()
         upTitle()
     }
 
@@ -136,7 +139,7 @@ class WorkProDetailFragment(val mViewPage: MyViewPager?) :
             mData?.removeAt(msg.position)
             mAdapter?.setDataList(mData)
             totalNum =
-                totalNum?.toDouble()?.minus(1).toString()
+                totalNum?.toIntOrNull()?.minus(1)?.toString() ?: totalNum
             upTitle()
         }
     }
