@@ -146,6 +146,7 @@ public class ChatLayoutHelper {
                                 chatLayout.sendMessage(MessageInfoUtil.buildCustomMessage(data, dataCustomGoods.getMessageTitle(), null), false);
                             }));
                         break;
+                    case "发送商品":
                     case "查看商品":
                         baseActivity.addDisposable(baseActivity.getAvoidOnResult()
                             .startForResult(ChatChooseGoodsActivity.Companion.intentResultActivity(mContext,
