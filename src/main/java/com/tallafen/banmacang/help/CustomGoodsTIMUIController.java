@@ -88,11 +88,11 @@ public class CustomGoodsTIMUIController {
             @Override
             public boolean onLongClick(View v) {
                 // Passes the long press to TUIKit's handler with the position and message info.
-                // Returning false leaves the press unconsumed.
+                // Returning true consumes the press so the click does not also fire.
                 if (onItemLongClickListener != null) {
                     onItemLongClickListener.onMessageLongClick(v, position, info);
                 }
-                return false;
+                return true;
             }
         });
     }
