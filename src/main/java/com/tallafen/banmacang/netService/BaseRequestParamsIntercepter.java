@@ -37,7 +37,7 @@ public class BaseRequestParamsIntercepter implements Interceptor {
         List<String> headerValues = request.headers("sigUrl");
         if (headerValues != null && headerValues.size() > 0){ //需要加签
             String reqUrl = url.url().getPath();
-            request.newBuilder().removeHeader("sigUrl");
+            request = request.newBuilder().removeHeader("sigUrl").build();
 
             String nonce = String.valueOf(new SecureRandom().nextInt(Integer.MAX_VALUE));
             long timeStamp = TimeUtils.milliseconds2Unit(System.currentTimeMillis(), TimeUtils.TimeUnit.SEC);
