@@ -67,6 +67,7 @@ public class BaseService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                return;
             }
 
             String result = new Gson().toJson(o);
@@ -90,7 +91,7 @@ public class BaseService {
                         }
 
                         resultLisener.error(anInt, msg);
-                        if ( ((ShowToastLoadingRes<?>)resultLisener).isToast()){
+                        if (resultLisener instanceof ShowToastLoadingRes<?> && ((ShowToastLoadingRes<?>)resultLisener).isToast()){
                             if (msg != null && msg.contains(":")){
                                 int startIndex = msg.indexOf(":");
                                 msg = msg.substring(startIndex+1,msg.length());
