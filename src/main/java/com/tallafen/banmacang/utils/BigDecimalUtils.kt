@@ -83,7 +83,7 @@ class BigDecimalUtils {
          *  保留2位小数，直接截取，不采取四舍五入方式
          */
         fun subFloorString(money: Double): Double {
-            return Math.floor(money * 100) / 100
+            return BigDecimal.valueOf(money).setScale(2, BigDecimal.ROUND_FLOOR).toDouble()
         }
         /**
          * 两个数相除
@@ -111,7 +111,7 @@ class BigDecimalUtils {
             return if (moneyStr <= 0.0) {
                 "0.00"
             } else {
-                (floor(moneyStr * 100)/100).toString()
+                BigDecimal.valueOf(moneyStr).setScale(2, BigDecimal.ROUND_FLOOR).toDouble().toString()
             }
         }
 
@@ -119,7 +119,7 @@ class BigDecimalUtils {
             return if (StringUtil.isBlank(moneyStr)){
                 "0.00"
             } else {
-                (floor(moneyStr.toDouble() * 100)/100).toString()
+                BigDecimal.valueOf(moneyStr.toDouble()).setScale(2, BigDecimal.ROUND_FLOOR).toDouble().toString()
             }
         }
     }
