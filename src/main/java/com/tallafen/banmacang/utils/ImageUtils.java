@@ -267,8 +267,10 @@ public class ImageUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showCenter(mContext, "保存失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showCenter(mContext, "保存失败");
         } finally {
             try {
                 if (outputStream != null) {
