@@ -107,6 +107,11 @@ public class MoneyValueFilter extends DigitsKeyListener {
         // decimals already exist. For "123." split yields no decimal part, and the resulting
         // exception is ignored.
         if (dest.toString().indexOf(".") > 0) {
+            // Digits typed before the dot may not push the integer part past aheadNum.
+            int dotIndex = dest.toString().indexOf(".");
+            if (dend <= dotIndex && dotIndex - (dend - dstart) + len > aheadNum) {
+                return "";
+            }
             String[] split = dest.toString().split("\\.");
             try {
                 if (split[0].length() >= aheadNum && split[1].length() >= 2) {
