@@ -101,7 +101,7 @@ open class PictureAuthOssUtil(
                 Logger.t("Oss").e("上传成功>>>>>>>>>>>>>>>>>>>>>>>" + request.objectKey)
             }
 
-            override fun onFailure(request: PutObjectRequest, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: PutObjectRequest, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 // 请求异常。
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
