@@ -11,6 +11,7 @@ import android.util.Base64;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -155,7 +156,7 @@ public class StringUtil {
      * Two decimals, rounded half up: 12.345 gives "12.35".
      */
     public static String formatValue(double value) {
-        return new DecimalFormat("0.00").format(new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP));
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(new BigDecimal(Double.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP));
     }
 
     /**
