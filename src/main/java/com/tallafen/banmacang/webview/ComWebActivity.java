@@ -93,6 +93,7 @@ public class ComWebActivity extends BaseActivity implements View.OnClickListener
             // true also clears the disk cache, not just memory.
             wv.clearCache(true);
             wv.clearHistory();
+            wv.destroy();
         }
         super.onDestroy();
     }
