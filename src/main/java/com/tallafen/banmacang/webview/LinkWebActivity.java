@@ -54,7 +54,7 @@ public class LinkWebActivity extends BaseTitleActivity {
         // Blank extras become "", so htmsl_url and titile are never null after this.
         htmsl_url = StringUtil.isBlank(getIntent().getStringExtra(HTML_URL)) ? "" : getIntent().getStringExtra(HTML_URL);
         titile = StringUtil.isBlank(getIntent().getStringExtra(TITLE)) ? "" : getIntent().getStringExtra(TITLE);
-        // A title passed in wins; onReceivedTitle fills the header only when none was given.
+        // A title passed in wins; the loaded page's title fills the header only when none was given.
         if (!StringUtil.isBlank(titile)) {
             setHeadTitle(titile);
         }
@@ -84,6 +84,9 @@ public class LinkWebActivity extends BaseTitleActivity {
                 super.onPageFinished(webView, s);
                 // Paired with onPageStarted, so the bar is visible only while a page is loading.
                 LinkWebActivity.this.webView.setProgressBarVisble(false);
+                if (StringUtil.isBlank(titile)) {
+                    setHeadTitle(webView.getTitle());
+                }
             }
 
 
