@@ -66,7 +66,7 @@ class AddressGuideBottomDialog(context: Context, val mapType: Int): BottomSheetD
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setPackage("com.autonavi.minimap")
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            val uri = Uri.parse("androidamap://route?sourceApplication=${R.string.app_name}&sname=我的位置&dlat=$dlat&dlon=$dlon&dname=$dname&dev=0&m=0&t=0")
+            val uri = Uri.parse("androidamap://route?sourceApplication=${context.getString(R.string.app_name)}&sname=我的位置&dlat=$dlat&dlon=$dlon&dname=$dname&dev=0&m=0&t=0")
             intent.data = uri
             context.startActivity(intent)
         } else { //显示是否安装高德地图
