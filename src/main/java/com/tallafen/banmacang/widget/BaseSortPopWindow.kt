@@ -83,7 +83,7 @@ class BaseSortPopWindow<T : BaseSortBean>(val viewable: Viewable) :
                 // The anchor must be non-null here, or the !! throws.
                 h = anchor?.resources?.displayMetrics?.heightPixels!!.minus(rect.bottom)
             } else {
-                h = ImmersionBar.getNavigationBarHeight(viewable.getTargetActivity())
+                h = contentView.resources.displayMetrics.heightPixels
                     .minus(rect.bottom)
             }
             height = h
