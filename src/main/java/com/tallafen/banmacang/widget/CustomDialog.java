@@ -64,7 +64,15 @@ public class CustomDialog extends BaseCustomDialog {
 
     @Override
     protected void initView() {
-
+        if (title != null) {
+            setDeleteTitle(title);
+        }
+        if (leftBtn != null) {
+            setLeftTitle(leftBtn);
+        }
+        if (rightBtn != null) {
+            setRightTitle(rightBtn);
+        }
     }
 
     /**
