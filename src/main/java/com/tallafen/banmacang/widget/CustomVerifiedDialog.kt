@@ -81,6 +81,7 @@ open class CustomVerifiedDialog(context: Context) : BaseCustomDialog(context) {
                 }
             }
             findViewById<TextView>(R.id.tv_custom_verified_no).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_custom_verified_company_yes).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.tv_custom_verified_yes).text = "我知道了"
             findViewById<TextView>(R.id.tv_custom_verified_no).visibility = View.GONE
