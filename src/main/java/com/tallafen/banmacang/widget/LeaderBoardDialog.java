@@ -67,6 +67,9 @@ public class LeaderBoardDialog extends BaseCustomDialog {
             // Only this button notifies the listener, which is optional and runs before dismiss().
             // The close icon dismisses without notifying.
             case R.id.tv_dialog_leader_board_know:
+                if (commissionClick != null) {
+                    commissionClick.onClick(view);
+                }
                 if (onLeaderBoardDismissListener != null){
                     onLeaderBoardDismissListener.onLeaderBoardDismiss();
                 }
