@@ -87,9 +87,9 @@ class LocalSortPop(val viewable: Viewable) : PopupWindow(viewable.targetActivity
             anchor?.getGlobalVisibleRect(rect)
             // With a navigation bar the height is screen height minus the anchor's bottom edge,
             // e.g. 2000 - 300 = 1700 px. A null anchor leaves rect at zero and the !! throws.
-            val i: Int = (if (ImmersionBar.hasNavigationBar(viewable.targetActivity!!)) anchor?.resources?.displayMetrics?.heightPixels else ImmersionBar.getNavigationBarHeight(
-                viewable.targetActivity!!
-            ))!! - rect.bottom
+            val i: Int = (if (ImmersionBar.hasNavigationBar(viewable.targetActivity!!)) anchor?.resources?.displayMetrics?.heightPixels else
+                viewable.targetActivity!!.resources.displayMetrics.heightPixels
+            )!! - rect.bottom
             height = i
         }
         super.showAsDropDown(anchor)
