@@ -23,6 +23,8 @@ import com.tallafen.banmacang.utils.StringUtil
 import com.tallafen.banmacang.utils.ToastUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.ceil
 
 class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goods_id: String?, var pageType: Int? = 0) : BottomSheetDialog(viewable.targetActivity, R.style.BottomSheetDialog), CustomEdietDialog.CustomEditeDialogCallBack {
@@ -216,7 +218,7 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
           1 -> {
             // Adds one pack, expressed in sale units, and setUi rounds it back up. For example, 3
             // packs at 2.5 gives "10.0", which becomes 4 packs.
-            inputNum = ((intBagnum + 1) * unitNum).toString() /*包装单位*/
+            inputNum = BigDecimal(intBagnum + 1).multiply(BigDecimal(unitNum.toString())).toPlainString() /*包装单位*/
           } // 按包装单位售卖
         }
         setUi()
@@ -237,7 +239,7 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
             if (intBagnum - 1 < 0) {
               return@setOnClickListener
             }
-            inputNum = ((intBagnum - 1) * unitNum).toString() /*包装单位*/
+            inputNum = BigDecimal(intBagnum - 1).multiply(BigDecimal(unitNum.toString())).toPlainString() /*包装单位*/
           } // 按包装单位售卖
         }
         setUi()
@@ -390,7 +392,7 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
     // 2.5 = 2.4 gives 3 packs. inputSaleNum keeps the raw 6, while inputNum is rewritten from the
     // 3 packs. If unitNum is 0, a positive input gives Infinity, which toInt turns into
     // Int.MAX_VALUE, and an input of 0 gives NaN, which becomes 0.
-    intBagnum = ceil(StringUtil.checkStringBlankDouble(inputNum) / unitNum).toInt()  //换算为整数
+    intBagnum = if (unitNum == 0.0) ceil(StringUtil.checkStringBlankDouble(inputNum) / unitNum).toInt() else BigDecimal(StringUtil.checkStringBlankDouble(inputNum).toString()).divide(BigDecimal(unitNum.toString()), 0, RoundingMode.CEILING).toInt()  //换算为整数
     inputNum = StringUtil.getMoney(intBagnum.toString(), unitNum.toString()) // 按整包换算回销售单位数量
     tvBagNum.text = "包装数量：${intBagnum}${packUnitName}[${unitNum}${saleUnitName}/${packUnitName}]"
     tvNumUnit.text = saleUnitName
@@ -486,6 +488,7 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
 
             //金额判断是否区间
             var money = 0.0
+            hasSelect = ""
             if (!saleAttrSelectData.isNullOrEmpty()) {//回填已选规格并累加加价
               if (!it.sale_attr.isNullOrEmpty() && it.sale_attr.size > 0) {
                 // Restores earlier choices by matching the group name and then goods_attr_id. The
@@ -495,7 +498,7 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
                   it.sale_attr[w].value[j].select = true
                   mAdapter.getNameList()[w] = it.sale_attr[w].value[j].unit_name
                   mAdapter.getAttList()[w] = it.sale_attr[w].value[j].goods_attr_id
-                  hasSelect += it.sale_attr[w].value[j].unit_name
+                  hasSelect += it.sale_attr[w].value[j].unit_name + ";"
                   money += StringUtil.checkStringBlankDouble(it.sale_attr[w].value[j].add_price)
                 }
                 // The base price is added only when earlier choices exist. Otherwise money stays 0
@@ -503,7 +506,7 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
                 money += StringUtil.checkStringBlankDouble(it.sale_price)
               }
             }
-            tvHadSelect.text
+            tvHadSelect.text = hasSelect
             if (money == 0.0) {
               if (it.min_price.equals(it.max_price)) tvMoney.text = it.min_price.toString() else tvMoney.text = "${it.min_price} - ${it.max_price}"
             } else {
@@ -511,9 +514,9 @@ class NewShopSelectDialog(val viewable: Viewable, var type: Int, private var goo
             }
 
             mAdapter.update(it.sale_attr, true)
-            viewable.hideProgress()
             setUi()
           }
+          viewable.hideProgress()
         }
 
         override fun errorHandle(e: Throwable?) {
