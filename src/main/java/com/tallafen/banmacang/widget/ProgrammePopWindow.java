@@ -152,16 +152,16 @@ public class ProgrammePopWindow<T> extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor)   {
-        // On API 24 and above, height becomes the decor's visible-frame height minus the anchor's
-        // visible-frame bottom. The anchor's context must be an Activity or the cast throws.
+        // On API 24 and above, height becomes the decor's visible-frame bottom minus the anchor's
+        // global visible bottom. The anchor's context must be an Activity or the cast throws.
         if (Build.VERSION.SDK_INT >= 24) {  //7.0及以上版本重新计算高度
             Rect visibleFrame = new Rect();
-            anchor.getWindowVisibleDisplayFrame(visibleFrame);
+            anchor.getGlobalVisibleRect(visibleFrame);
             Activity activity = (Activity) anchor.getContext(); //context为Activity
             Rect visibility = new Rect();
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibility);
 
-            setHeight(visibility.height() - visibleFrame.bottom);
+            setHeight(visibility.bottom - visibleFrame.bottom);
         }
         super.showAsDropDown(anchor);
     }
