@@ -124,6 +124,7 @@ class RegionChooseBottomSheetDialog(val viewable: Viewable) : BottomSheetDialog(
             .setOnClickListener {
                 // Flags are cleared at the current positions first; the positions are zeroed only
                 // afterwards.
+                if (!::regionChooseBean.isInitialized) return@setOnClickListener
                 regionChooseBean[provincePosition].cityChoose = false
                 if (isCityClick) {
                     regionChooseBean[provincePosition].children[cityPosition].cityChoose = false
@@ -177,6 +178,7 @@ class RegionChooseBottomSheetDialog(val viewable: Viewable) : BottomSheetDialog(
             // Changing province clears the city choice, so confirm stays blocked until a city in
             // the new province is picked.
             isCityClick = false
+            isAreaClick = false
         }
         cityRegionAdapter.itemCallBack { adCode, position, name ->
             if (isAreaClick && isCityClick) resetChooseArea()
