@@ -93,6 +93,7 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         }
         val tvReset = view.findViewById<TextView>(R.id.tv_region_reset)
         tvReset.setOnClickListener {
+            if (!::regionChooseBean.isInitialized || regionChooseBean.isEmpty()) return@setOnClickListener
             // Entries are deselected using the current positions, so this must happen before those
             // positions are reset to 0 below.
             regionChooseBean[provincePosition].cityChoose = false
@@ -100,7 +101,7 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
                 (regionChooseBean[provincePosition].children[cityPosition] as CityBean)
                     .cityChoose = false
             }
-            if (isAreaClick) {
+            if (isCityClick && isAreaClick) {
                 ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean)
                     .cityChoose = false
             }
@@ -118,6 +119,8 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
             provinceAdCode = "-1"
             cityAdCode = "-1"
             areaCode = "-1"
+            isCityClick = false
+            isAreaClick = false
         }
     }
 
@@ -190,9 +193,7 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
             // With a navigation bar, the popup fills the screen below the anchor. For example, a
             // 2000-pixel-tall screen and an anchor whose bottom is at 300 give a height of 1700.
             height =
-                if (ImmersionBar.hasNavigationBar(viewable.targetActivity)) anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom else ImmersionBar.getNavigationBarHeight(
-                    viewable.targetActivity
-                ) - rect.bottom
+                if (ImmersionBar.hasNavigationBar(viewable.targetActivity)) anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom else anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom
         }
         super.showAsDropDown(anchor)
     }
