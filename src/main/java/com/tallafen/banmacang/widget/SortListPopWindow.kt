@@ -82,9 +82,7 @@ class SortListPopWindow(val viewable: Viewable) : PopupWindow() {
             // With a navigation bar, a 2340 px tall screen and an anchor bottom of 300 give a
             // height of 2040.
             height =
-                if (ImmersionBar.hasNavigationBar(viewable.getTargetActivity())) anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom else ImmersionBar.getNavigationBarHeight(
-                    viewable.getTargetActivity()
-                ) - rect.bottom
+                if (ImmersionBar.hasNavigationBar(viewable.getTargetActivity())) anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom else anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom
         }
         super.showAsDropDown(anchor)
     }
