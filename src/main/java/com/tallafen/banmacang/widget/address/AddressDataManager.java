@@ -114,7 +114,7 @@ public class AddressDataManager implements OnAddressDataInterface {
             List<List<NewCityBeanModel.DataBean.ListBean.ChildrenBeanX.ChildrenBean>> province_AreaList = new ArrayList<>();
             // A province with no cities gets one placeholder city with an empty name, so the
             // second wheel always has an entry at every province index.
-            if (jsonBean.get(i).getChildren().size() <= 0) {
+            if (jsonBean.get(i).getChildren() == null || jsonBean.get(i).getChildren().size() <= 0) {
                 ArrayList<NewCityBeanModel.DataBean.ListBean.ChildrenBeanX> childlist = new ArrayList<>();
                 childlist.add(new NewCityBeanModel.DataBean.ListBean.ChildrenBeanX(""));
                 jsonBean.get(i).setChildren(childlist);
