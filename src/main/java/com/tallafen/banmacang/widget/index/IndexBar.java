@@ -142,7 +142,7 @@ public class IndexBar extends View {
                 if (itemHeight <= 0) return true;
                 int index = (int) ((event.getY() - getPaddingTop()) / itemHeight);
                 index = Math.max(0, Math.min(indexDatas.size() - 1, index));
-                if (index != pressI) {
+                if (index != pressI || event.getAction() == MotionEvent.ACTION_DOWN) {
                     pressI = index;
                     onIndexPressed(indexDatas.get(index));
                     invalidate();
