@@ -20,7 +20,7 @@ class ShareViewHelper(var context: Context, var targetView: View) {
     lateinit var fromViewInfo: ShareViewInfo
     lateinit var toViewInfo: ShareViewInfo
     lateinit var copyView: ImageView
-    private var duration: Long = 0
+    private var duration: Long = 500
     lateinit var rootView: ViewGroup
     private var shareAnimListener: ShareAnimListener? = null
 
@@ -88,8 +88,8 @@ class ShareViewHelper(var context: Context, var targetView: View) {
             )
         }
 
-        // All five animators share this 500 ms length and accelerating easing.
-        animationSet.duration = 500
+        // All five animators share this length (500 ms unless set) and accelerating easing.
+        animationSet.duration = duration
         animationSet.interpolator = AccelerateInterpolator()
         animationSet.addListener(object : ShareAnimationEndListener() {
             override fun animatorEnd(animation: Animator) {
