@@ -81,7 +81,7 @@ public class PictureSelectorManager {
                     .circleDimmedLayer(cropCircular)
                     .isGif(false)// 是否显示gif图片
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .compressQuality(500)
+                    .compressQuality(100)
                     .forResult(188);
 
         }else {
@@ -95,7 +95,7 @@ public class PictureSelectorManager {
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
                     .isEnableCrop(isCut)// 是否裁剪
                     .isGif(false)// 是否显示gif图片
-                    .compressQuality(500)// 图片压缩后输出质量
+                    .compressQuality(100)// 图片压缩后输出质量
                     .withAspectRatio(aspectRatioX==0?1:aspectRatioX, aspectRatioY==0?1:aspectRatioY)// 裁剪比例 1*1 4*3.....
                     .isMultipleSkipCrop(false)
                     .circleDimmedLayer(cropCircular)
