@@ -188,6 +188,7 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
             sortType = it.timeSortType
             // Any filter change reloads from page 1 so the new results replace the old list.
             page = 1
+            hasNext = false
             getData()
         }
 
@@ -196,6 +197,7 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
             cityCode = cityAdCode
             regionCode = areaCode
             page = 1
+            hasNext = false
             getData()
         }
         regionChoosePopWindow.setOnDismissListener {
@@ -222,6 +224,7 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
     override fun initCustomerData() {
         presenter = CusSeaPresenter(this)
         getData()
+        getCustomLabelJson()
     }
 
     //读取本地标签配置并请求标签类型
@@ -275,18 +278,19 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
 
     override fun onRefresh() {
         page = 1
+        hasNext = false
         getData()
         // Ends the pull animation as soon as the request is issued, not when the response arrives.
         sv.onFinishFreshAndLoad()
     }
 
     override fun onLoadmore() {
-        // hasNext comes from the previous response. The page number is raised before it is
+        // hasNext comes from the previous response. The page number is raised only after it is
         // checked.
-        page++
-        if (hasNext)
+        if (hasNext) {
+            page++
             getData()
-        else
+        } else
             showToast(getString(R.string.no_more_data))
         sv.onFinishFreshAndLoad()
     }
@@ -311,6 +315,7 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
         // Grabbed customers leave the pool, so the list is reloaded from page 1 before the dialog
         // is shown.
         page = 1
+        hasNext = false
         getData()
         DialogUtils.showRobCus(this, R.mipmap.icon_rob_cus_sucess, 0, robNum.toString()) {
             NewCusManagerActivity.intentActivity(this, 0)
