@@ -121,7 +121,7 @@ class ChatChooseGoodsActivity : BaseTitleActivity<ChatChooseGoodsContract.ChatCh
 
 
     override fun goodsListSuccess(goodsListBean: GoodsListBean, isPage: Boolean) {
-        chatChooseGoodsAdapter.update(goodsListBean.data.goods_list, true)
+        chatChooseGoodsAdapter.update(goodsListBean.data.goods_list, !isPage)
     }
 
 
