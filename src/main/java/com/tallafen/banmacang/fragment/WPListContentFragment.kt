@@ -17,6 +17,8 @@ class WPListContentFragment(val mViewPage: MyViewPager?) :
     BaseFragment<WPListContentContract.WPListContentPresenter>(),
     WPListContentContract.WPListContentView<WPListContentContract.WPListContentPresenter>,
     WorkProjActivity.FreshCallBack {
+
+    constructor() : this(null)
     private val mAdapter by lazy { WPListContentAdapter(this) }
     private var tvEmpty: TextView? = null
     private var tvTitle: TextView? = null
