@@ -24,14 +24,15 @@ class FDContentAdapter(context: Context) : CommonAdapter<RecordLogData>(context)
 
     override fun convert(holder: ViewHolder?, recordLogData: RecordLogData?, position: Int) {
         if (recordLogData == null) return
-        // The avatar text is the first two characters of the name. A blank name skips this, so
-        // tv_img gets no text here.
+        // The avatar text is the first two characters of the name, and empty for a blank name.
         if (!StringUtil.isBlank(recordLogData.name)) {
             if (recordLogData.name.length > 2) {
                 holder?.setText(R.id.tv_img, recordLogData.name.substring(0, 2))
             } else {
                 holder?.setText(R.id.tv_img, recordLogData.name)
             }
+        } else {
+            holder?.setText(R.id.tv_img, "")
         }
         // The top line background shows only on the first row.
         holder?.setVisible(R.id.view_line_bg, position == 0)
