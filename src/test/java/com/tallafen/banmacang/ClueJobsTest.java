@@ -1,6 +1,7 @@
 package com.tallafen.banmacang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class ClueJobsTest {
     private static final String DETAILS = "{\"code\":0,\"data\":{\"clue_id\":\"11\",\"name\":\"王先生\",\"phone\":\"13700000001\",\"status\":1,"
             + "\"province\":\"330000\",\"city\":\"330100\",\"district\":\"330106\",\"province_name\":\"浙江省\",\"city_name\":\"杭州市\",\"district_name\":\"西湖区\","
             + "\"address\":\"幸福路1号\",\"gender\":\"1\",\"gender_name\":\"男\",\"bedroom\":\"3\",\"living_room\":\"2\",\"kitchen\":\"1\",\"toilet\":\"2\","
-            + "\"house_structure\":\"0\",\"demand\":\"0\",\"function\":\"0\",\"designer\":\"0\",\"customer_from\":\"0\",\"note\":\"老客户介绍\"}}";
+            + "\"house_structure\":\"0\",\"demand\":\"0\",\"function\":\"0\",\"designer\":\"0\",\"customer_from\":\"0\",\"note\":\"老客户介绍\",\"next_follow_up_time\":1700000000}}";
     private static final String PARTNERS = "{\"code\":0,\"data\":{\"has_next\":false,\"data_list\":[{\"id\":\"1\",\"partner_id\":\"501\","
             + "\"name\":\"杭州装修公司\",\"person\":\"赵经理\",\"phone\":\"13600000000\",\"balance\":\"%s\",\"single_cost\":\"30\","
             + "\"update_money_ability\":true,\"deal_num\":\"5\",\"address\":\"文三路\",\"ctime\":1600000000}],"
@@ -103,8 +104,10 @@ public class ClueJobsTest {
         assertEquals("[0,1,4]", first.get("status_list").toString());
         assertEquals("1", first.get("page").getAsString());
 
+        AppDriver.answer("bmc_chain/1.0/customer/clue_list", "{\"code\":0,\"error_msg\":\"\",\"data\":null}");
         app.clickText("待派单");
         assertEquals("[4]", body("customer/clue_list", -1).get("status_list").toString());
+        assertFalse(AppDriver.texts(pool).contains("王先生"));
 
         app.click("ll_title_right_image");
         Activity search = app.current();
@@ -145,6 +148,7 @@ public class ClueJobsTest {
         assertEquals("王大明", saved.get("name").getAsString());
         assertEquals("4", saved.get("status").getAsString());
         assertEquals("330106", saved.get("district").getAsString());
+        assertEquals("1700000000", saved.get("next_follow_up_time").getAsString());
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         assertTrue(details.isFinishing());
         assertEquals(MyClueActivity.class, app.current().getClass());
