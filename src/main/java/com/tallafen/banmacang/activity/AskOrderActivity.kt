@@ -118,13 +118,14 @@ class AskOrderActivity : BaseTitleActivity<AskOrderContract.AskOrderPresenter>()
 		// Page 1 tells sucessListData to replace the adapter contents instead of appending to
 		// them.
 		page = 1
+		hasNext = false
 		presenter.getOrderList(SaleOrderPostBean(orderStatus, null, page, 10, 0, null, null))
 		sv.onFinishFreshAndLoad()
 	}
 
 	override fun onLoadmore() {
-		page++
 		if (hasNext) {
+			page++
 			presenter.getOrderList(SaleOrderPostBean(orderStatus, null, page, 10, 0, null, null))
 		} else {
 			showToast(getString(R.string.no_more_data))
