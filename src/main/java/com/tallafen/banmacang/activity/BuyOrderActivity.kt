@@ -228,14 +228,15 @@ class BuyOrderActivity:BaseTitleActivity<BuyOrderContract.BuyOrderPresenter>(),
         // Resetting to 1 makes the next sucessListData replace the list instead of appending to
         // it.
         page = 1
+        hasNext = false
         presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page,size = 10,cooperation = null,type = pageType,menu_id = menuId))
         // The pull animation ends at once. It does not wait for the request to return.
         findViewById<SpringView>(R.id.sv).onFinishFreshAndLoad()
     }
 
     override fun onLoadmore() {
-        page++
         if (hasNext) {
+            page++
             presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page,size = 10,cooperation = null,type = pageType,menu_id = menuId))
         } else {
             showToast(getString(R.string.no_more_data))
