@@ -204,14 +204,15 @@ class NewOrderActivity : BaseTitleActivity<NewOrderContract.NewOrderPresenter>()
      */
     override fun onRefresh() {
         page = 1
+        hasNext = false
         presenter.getListData(SaleOrderPostBean(orderStatus, 2, page, 10, null,pageType,menuId))
         sv.onFinishFreshAndLoad()
     }
 
     override fun onLoadmore() {
-        // page advances even when hasNext is false. The next refresh resets it to 1.
-        page++
+        // page advances only when hasNext is true. The next refresh resets it to 1.
         if (hasNext) {
+            page++
             presenter.getListData(SaleOrderPostBean(orderStatus, 2, page, 10, null,pageType,menuId))
         } else showToast(getString(R.string.no_more_data))
         sv?.onFinishFreshAndLoad()
