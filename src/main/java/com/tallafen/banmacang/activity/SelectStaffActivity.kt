@@ -141,15 +141,16 @@ class SelectStaffActivity : BaseTitleActivity<SelectStaffContract.SelectStaffPre
         // The page must reset before the request, or a refresh after paging would fetch a later
         // page.
         page = 1
+        hasNext = false
         presenter.getList(CusStaffPostBean(page, 10,null,null,seach))
         // This runs right after the request is issued, not when the data arrives.
         findViewById<SpringView>(R.id.sv).onFinishFreshAndLoad()
     }
 
     override fun onLoadmore() {
-        // The page advances before hasNext is checked. Only onRefresh sets it back to 1.
-        page++
+        // The page advances only when hasNext is set. Only onRefresh sets it back to 1.
         if(hasNext){
+            page++
             presenter.getList(CusStaffPostBean(page, 10,null,null,seach))
         }else{
             showToast(getString(R.string.no_more_data))
