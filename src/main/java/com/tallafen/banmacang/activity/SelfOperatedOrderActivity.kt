@@ -135,13 +135,14 @@ class SelfOperatedOrderActivity : BaseTitleActivity<SelfOperatedOrderContract.Se
 
     override fun onRefresh() {
         page = 1
+        hasNext = false
         presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page, size = 10, cooperation = null, type = pageType,menu_id =menuId))
         sv.onFinishFreshAndLoad()
     }
 
     override fun onLoadmore() {
-        page++
         if (hasNext) {
+            page++
             presenter.getListData(SaleOrderPostBean(order_status = orderStatus, order_type = null, page = page, size = 10, cooperation = null, type = pageType,menu_id =menuId))
         } else {
             showToast(getString(R.string.no_more_data))
