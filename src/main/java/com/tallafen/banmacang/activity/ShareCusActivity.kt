@@ -96,6 +96,7 @@ class ShareCusActivity : BaseTitleActivity<ShareCusContract.ShareCusPresenter>()
         // Going back to page 1 makes sucessListData pass true to update, which marks a fresh first
         // page.
         page = 1
+        hasNext = false
         presenter.getListData(
                 CusSeaPostBean(
                         page,
@@ -108,8 +109,8 @@ class ShareCusActivity : BaseTitleActivity<ShareCusContract.ShareCusPresenter>()
     }
 
     override fun onLoadmore() {
-        page++
-        if (hasNext)
+        if (hasNext) {
+            page++
             presenter.getListData(
                     CusSeaPostBean(
                             page,
@@ -118,7 +119,7 @@ class ShareCusActivity : BaseTitleActivity<ShareCusContract.ShareCusPresenter>()
                             type = 992
                     )
             )
-        else
+        } else
             showToast(getString(R.string.no_more_data))
         findViewById<SpringView>(R.id.sv).onFinishFreshAndLoad()
     }
