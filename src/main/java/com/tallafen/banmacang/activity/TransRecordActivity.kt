@@ -53,8 +53,8 @@ class TransRecordActivity :
 
     override fun onLoadmore() {
         // hasNext reflects the most recent response, so this check uses the previous page's flag.
-        page++
         if (hasNext){
+            page++
             getData()
         }else{
             showToast(getString(R.string.no_more_data))
@@ -65,6 +65,7 @@ class TransRecordActivity :
 
     override fun onRefresh() {
         page = 1
+        hasNext = false
         getData()
         sv.onFinishFreshAndLoad()
     }
