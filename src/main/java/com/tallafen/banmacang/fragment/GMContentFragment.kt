@@ -69,15 +69,16 @@ class GMContentFragment :
 
     override fun onRefresh() {
         page = 1
+        hasNext = false
         // The spring view is closed at once, not when the response arrives.
         sv?.onFinishFreshAndLoad()
         getData()
     }
 
     override fun onLoadmore() {
-        // The page is advanced even when hasNext is false; onRefresh sets it back to 1.
-        page++
+        // The page is advanced only when hasNext is true; onRefresh sets it back to 1.
         if (hasNext) {
+            page++
             getData()
         } else {
             showToast(getString(R.string.no_more_data))
