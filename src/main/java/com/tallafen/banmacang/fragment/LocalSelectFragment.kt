@@ -132,6 +132,7 @@ class LocalSelectFragment :
         brandList = activity.brandList
         cateId = activity.cateId
         page = 1
+        hasNext = false
         // Page size, sort and status must match onLoadmore so later pages continue this one.
         prsenter.getList(
             GoodManaPostBean(
@@ -144,9 +145,9 @@ class LocalSelectFragment :
     }
 
     override fun onLoadmore() {
-        // The page is advanced even when hasNext is false; onRefresh sets it back to 1.
-        page++
+        // The page is advanced only when hasNext is true; onRefresh sets it back to 1.
         if (hasNext) {
+            page++
             prsenter.getList(
                 GoodManaPostBean(
                     brandList, cateId, "3",
