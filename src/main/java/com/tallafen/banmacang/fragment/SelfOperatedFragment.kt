@@ -134,6 +134,7 @@ class SelfOperatedFragment :
         search = (mContext as GoodsManagerActivity).search
         // Resetting to 1 makes successListData pass true as the second update argument.
         page = 1
+        hasNext = false
         prsenter.getList(
             GoodManaPostBean(
                 brandList,
@@ -154,9 +155,9 @@ class SelfOperatedFragment :
     }
 
     override fun onLoadmore() {
-        // The page advances before the hasNext check.
-        page++
+        // The page advances only after the hasNext check.
         if (hasNext) {
+            page++
             prsenter.getList(
                 GoodManaPostBean(
                     brandList,
