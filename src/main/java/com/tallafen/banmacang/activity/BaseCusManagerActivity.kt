@@ -53,7 +53,7 @@ abstract class BaseCusManagerActivity<T> : BaseActivity<T>() {
 
     protected var style_search: String? = null
 
-    protected var çolor_search: String? = null
+    protected var color_search: String? = null
 
     protected var gender_search: String? = null
 
@@ -252,7 +252,7 @@ abstract class BaseCusManagerActivity<T> : BaseActivity<T>() {
                             style_search = customerSelected.type_id.toString()
                         }
                         "color" -> {
-                            çolor_search = customerSelected.type_id.toString()
+                            color_search = customerSelected.type_id.toString()
                         }
                         "gender" -> {
                             gender_search = customerSelected.type_id.toString()
@@ -300,7 +300,7 @@ abstract class BaseCusManagerActivity<T> : BaseActivity<T>() {
         customer_from_search = ""
         follow_methods_search = ""
         style_search = ""
-        çolor_search = ""
+        color_search = ""
         gender_search = ""
         years_search = ""
         follow_user_search = ""

@@ -276,7 +276,7 @@ class NewCusManagerActivity : BaseCusManagerActivity<NewCusManagerContract.NewCu
                 customer_from_search,
                 follow_methods_search,
                 style_search,
-                çolor_search,
+                color_search,
                 gender_search,
                 years_search,
                 follow_user_search,
