@@ -82,10 +82,10 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
     private var bedroomId = "0"
     //几厅
     private var livingRoomId = "0"
-    //几卫
-    private var toiletId = "0"
     //几厨
     private var kitchenId = "0"
+    //几卫
+    private var toiletId = "0"
     private var personList: MutableList<PersonBean> = arrayListOf()
 
     private val fromData = mutableListOf<CommonWheelBean>()
@@ -196,8 +196,8 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
         tv_add_cus_unit_typ.text = "${customer_detail.bedroom}室${customer_detail.living_room}厅${customer_detail.kitchen}厨${customer_detail.toilet}卫"
         bedroomId = customer_detail.bedroom
         livingRoomId = customer_detail.living_room
-        toiletId = customer_detail.kitchen
-        kitchenId = customer_detail.toilet
+        kitchenId = customer_detail.kitchen
+        toiletId = customer_detail.toilet
 
         // getNumNullString turns the stored numbers into field text for area and the two budget
         // bounds.
@@ -278,12 +278,12 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
         }
         // The dialog gives counts as numbers, and they are stored as strings to match the other id
         // fields sent in the post.
-        roomTypeDialog.roomTypeDialogClick { roomTypeString, bedroomCount, livingCount, toiletCount, kitchenCount ->
+        roomTypeDialog.roomTypeDialogClick { roomTypeString, bedroomCount, livingCount, kitchenCount, toiletCount ->
             tv_add_cus_unit_typ.text = roomTypeString
             bedroomId = bedroomCount.toString()
             livingRoomId = livingCount.toString()
-            toiletId = toiletCount.toString()
             kitchenId = kitchenCount.toString()
+            toiletId = toiletCount.toString()
         }
 
         view_add_cus_demand_bg.setOnClickListener { //客户需求
@@ -420,8 +420,8 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
                             education, addressList,
                             SharePreferencesUtil.getString(this, "USER_ROLE"),
                             SharePreferencesUtil.getString(this, "USER_GROUP_TYPE"), customerId,
-                            et_cus_community_title.text.toString(), houseStructureId, bedroomId, livingRoomId, toiletId,
-                            kitchenId, StringUtil.checkStringBlankNumber(et_add_cus_area.text.toString()),
+                            et_cus_community_title.text.toString(), houseStructureId, bedroomId, livingRoomId, kitchenId,
+                            toiletId, StringUtil.checkStringBlankNumber(et_add_cus_area.text.toString()),
                             StringUtil.checkStringBlankNumber(et_add_cus_budget_one.text.toString()),
                             StringUtil.checkStringBlankNumber(et_add_cus_budget_two.text.toString()),
                             demandId, functionId, designerId, decorationTime
@@ -439,8 +439,8 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
                             education, addressList,
                             SharePreferencesUtil.getString(this, "USER_ROLE"),
                             SharePreferencesUtil.getString(this, "USER_GROUP_TYPE"), customerId,
-                            et_cus_community_title.text.toString(), houseStructureId, bedroomId, livingRoomId, toiletId,
-                            kitchenId, StringUtil.checkStringBlankNumber(et_add_cus_area.text.toString()),
+                            et_cus_community_title.text.toString(), houseStructureId, bedroomId, livingRoomId, kitchenId,
+                            toiletId, StringUtil.checkStringBlankNumber(et_add_cus_area.text.toString()),
                             StringUtil.checkStringBlankNumber(et_add_cus_budget_one.text.toString()),
                             StringUtil.checkStringBlankNumber(et_add_cus_budget_two.text.toString()),
                             demandId, functionId, designerId, decorationTime
@@ -458,8 +458,8 @@ class AddCusActivity : BaseTitleActivity<AddCusContract.AddCusPresenter>(), AddC
                     education, addressList,
                     SharePreferencesUtil.getString(this, "USER_ROLE"),
                     SharePreferencesUtil.getString(this, "USER_GROUP_TYPE"), customerId,
-                    et_cus_community_title.text.toString(), houseStructureId, bedroomId, livingRoomId, toiletId,
-                    kitchenId, StringUtil.checkStringBlankNumber(et_add_cus_area.text.toString()),
+                    et_cus_community_title.text.toString(), houseStructureId, bedroomId, livingRoomId, kitchenId,
+                    toiletId, StringUtil.checkStringBlankNumber(et_add_cus_area.text.toString()),
                     StringUtil.checkStringBlankNumber(et_add_cus_budget_one.text.toString()),
                     StringUtil.checkStringBlankNumber(et_add_cus_budget_two.text.toString()),
                     demandId, functionId, designerId, decorationTime

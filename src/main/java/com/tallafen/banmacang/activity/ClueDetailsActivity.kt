@@ -140,8 +140,8 @@ class ClueDetailsActivity :
     private var houseStructureId = "0"
     private var bedroomId = "0"
     private var livingRoomId = "0"
-    private var toiletId = "0"
     private var kitchenId = "0"
+    private var toiletId = "0"
     private var demandId = "0"
     private var functionId = "0"
     private var designerId = "0"
@@ -238,8 +238,8 @@ class ClueDetailsActivity :
                         "house_structure" to houseStructureId,
                         "bedroom" to bedroomId,
                         "living_room" to livingRoomId,
-                        "kitchen" to toiletId,
-                        "toilet" to kitchenId,
+                        "kitchen" to kitchenId,
+                        "toilet" to toiletId,
                         "area" to
                                 StringUtil.checkStringBlankNumber(et_clue_details_area.text.trim().toString()),
                         "budget_low" to StringUtil.checkStringBlankNumber(
@@ -320,8 +320,8 @@ class ClueDetailsActivity :
                             "house_structure" to houseStructureId,
                             "bedroom" to bedroomId,
                             "living_room" to livingRoomId,
-                            "kitchen" to toiletId,
-                            "toilet" to kitchenId,
+                            "kitchen" to kitchenId,
+                            "toilet" to toiletId,
                             "area" to
                                     StringUtil.checkStringBlankNumber(et_clue_details_area.text.trim().toString()),
                             "budget_low" to StringUtil.checkStringBlankNumber(
@@ -512,12 +512,12 @@ class ClueDetailsActivity :
         }
 
         // The four counts come back as values and are kept as strings for the request.
-        roomTypeDialog.roomTypeDialogClick { typeString, bedroomId_, livingRoomId_, toiletId_, kitchenId_ ->
+        roomTypeDialog.roomTypeDialogClick { typeString, bedroomId_, livingRoomId_, kitchenId_, toiletId_ ->
             tv_clue_details_unit_type.text = typeString
             bedroomId = bedroomId_.toString()
             livingRoomId = livingRoomId_.toString()
-            toiletId = toiletId_.toString()
             kitchenId = kitchenId_.toString()
+            toiletId = toiletId_.toString()
         }
     }
 
@@ -714,8 +714,8 @@ class ClueDetailsActivity :
                     cluePoolDetails.kitchen + "厨" + cluePoolDetails.toilet + "卫"
         bedroomId = cluePoolDetails.bedroom
         livingRoomId = cluePoolDetails.living_room
-        toiletId = cluePoolDetails.kitchen
-        kitchenId = cluePoolDetails.toilet
+        kitchenId = cluePoolDetails.kitchen
+        toiletId = cluePoolDetails.toilet
 
         et_clue_details_area.setText(StringUtil.getNumNullString(cluePoolDetails.area))
         et_clue_details_budget_one.setText(StringUtil.getNumNullString(cluePoolDetails.budget_low))

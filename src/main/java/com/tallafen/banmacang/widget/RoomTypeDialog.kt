@@ -54,15 +54,15 @@ class RoomTypeDialog(viewable: Viewable) : PopupWindow(viewable.targetActivity a
         wvLivingRoomOpt2Items.add("2厅")
         wvLivingRoomOpt2Items.add("3厅")
 
-        val wvKitchenOpt4Items = arrayListOf<String>()
-        wvKitchenOpt4Items.add("1厨")
-        wvKitchenOpt4Items.add("2厨")
-        wvKitchenOpt4Items.add("3厨")
+        val wvKitchenOpt3Items = arrayListOf<String>()
+        wvKitchenOpt3Items.add("1厨")
+        wvKitchenOpt3Items.add("2厨")
+        wvKitchenOpt3Items.add("3厨")
 
-        val wvToiletOpt3Items = arrayListOf<String>()
-        wvToiletOpt3Items.add("1卫")
-        wvToiletOpt3Items.add("2卫")
-        wvToiletOpt3Items.add("3卫")
+        val wvToiletOpt4Items = arrayListOf<String>()
+        wvToiletOpt4Items.add("1卫")
+        wvToiletOpt4Items.add("2卫")
+        wvToiletOpt4Items.add("3卫")
 
         val roomTypeWheelView = inflate.findViewById<WheelView>(R.id.wv_bedroom)
         roomTypeWheelView.setCyclic(false)
@@ -80,19 +80,19 @@ class RoomTypeDialog(viewable: Viewable) : PopupWindow(viewable.targetActivity a
 
         // This wheel has the id toilet_room but shows the 厨 list, and its selection goes to
         // option3.
-        val toiletRoomWheelView = inflate.findViewById<WheelView>(R.id.toilet_room)
-        toiletRoomWheelView.setCyclic(false)
-        toiletRoomWheelView.adapter = ArrayWheelAdapter(wvKitchenOpt4Items)
-        toiletRoomWheelView.setOnItemSelectedListener(OnItemSelectedListener { index ->
+        val kitchenWheelView = inflate.findViewById<WheelView>(R.id.toilet_room)
+        kitchenWheelView.setCyclic(false)
+        kitchenWheelView.adapter = ArrayWheelAdapter(wvKitchenOpt3Items)
+        kitchenWheelView.setOnItemSelectedListener(OnItemSelectedListener { index ->
             optionItem3Position = index + 1
         })
 
         // This wheel has the id wv_kitchen but shows the 卫 list, and its selection goes to
         // option4.
-        val kitchenRoomWheelView = inflate.findViewById<WheelView>(R.id.wv_kitchen)
-        kitchenRoomWheelView.setCyclic(false)
-        kitchenRoomWheelView.adapter = ArrayWheelAdapter(wvToiletOpt3Items)
-        kitchenRoomWheelView.setOnItemSelectedListener(OnItemSelectedListener { index ->
+        val toiletWheelView = inflate.findViewById<WheelView>(R.id.wv_kitchen)
+        toiletWheelView.setCyclic(false)
+        toiletWheelView.adapter = ArrayWheelAdapter(wvToiletOpt4Items)
+        toiletWheelView.setOnItemSelectedListener(OnItemSelectedListener { index ->
             optionItem4Position = index + 1
         })
 
@@ -104,8 +104,8 @@ class RoomTypeDialog(viewable: Viewable) : PopupWindow(viewable.targetActivity a
             StringBuilder().apply {
                 append(wvBedroomOpt1Items[optionItem1Position - 1])
                 append(wvLivingRoomOpt2Items[optionItem2Position - 1])
-                append(wvKitchenOpt4Items[optionItem3Position - 1])
-                append(wvToiletOpt3Items[optionItem4Position - 1])
+                append(wvKitchenOpt3Items[optionItem3Position - 1])
+                append(wvToiletOpt4Items[optionItem4Position - 1])
                 typeString = this.toString()
             }
 
