@@ -56,8 +56,8 @@ class SelfOperatedOrderActivity : BaseTitleActivity<SelfOperatedOrderContract.Se
     override fun initData() {
         // Registered before check, so whatever the check reports sets isDetails, menuId and the
         // adapter's pay option.
-        ApplicationPermissionUtils.setOrderBack { isThai, isOperate, isSubmitPay, hideJoin, menuId ->
-            isDetails = isThai
+        ApplicationPermissionUtils.setOrderBack { isDetail, isOperate, isSubmitPay, hideJoin, menuId ->
+            isDetails = isDetail
             // A null menu id falls back to -1, the same as the initial value.
             this.menuId = menuId ?: -1
             mAdapter.isSubmitPay = isSubmitPay

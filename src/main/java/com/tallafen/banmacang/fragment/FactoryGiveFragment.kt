@@ -51,10 +51,10 @@ class FactoryGiveFragment : BaseFragment<FactoryGiveContract.FactoryGivePresente
     override fun initView(view: View) {
 
 
-        ApplicationPermissionUtils.setGoodsManagerBack { ledaer, line, offline->
+        ApplicationPermissionUtils.setGoodsManagerBack { isDetail, line, offline->
                 isLine = line
                 isOffline = offline
-                isDetails = ledaer
+                isDetails = isDetail
         }
 
 

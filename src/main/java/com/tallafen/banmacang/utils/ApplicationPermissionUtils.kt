@@ -424,8 +424,8 @@ object ApplicationPermissionUtils {
                         var materialShopAddCar = false
                         var materialShopDetails = false
                         var materialShopDetailsCollect = false
-                        var materialShopDetailsSelectCompany3 = false
-                        var materialShopDetailsSelectCompany1 = false
+                        var materialDetailsCar = false
+                        var materialDetailsBuy = false
                         var materialShopCar = false
                         var materialDetailsAddCar = false
                         appBean.children?.forEach {
@@ -439,19 +439,19 @@ object ApplicationPermissionUtils {
                                             MATERIAL_DETAILS_COLLECT -> materialShopDetailsCollect =
                                                 true
                                             // MATERIAL_DETAILS_BUY sets
-                                            // materialShopDetailsSelectCompany1, passed third.
+                                            // materialDetailsBuy, passed third.
                                             // MATERIAL_DETAILS_CAR sets
-                                            // materialShopDetailsSelectCompany3, passed fifth.
-                                            MATERIAL_DETAILS_BUY -> materialShopDetailsSelectCompany1 =
+                                            // materialDetailsCar, passed fifth.
+                                            MATERIAL_DETAILS_BUY -> materialDetailsBuy =
                                                 true
-                                            MATERIAL_DETAILS_CAR -> materialShopDetailsSelectCompany3 =
+                                            MATERIAL_DETAILS_CAR -> materialDetailsCar =
                                                 true
                                         }
                                     }
                                 }
                                 // SHOP_CAR has the same text as MATERIAL_SHOP_CAR, so a cart entry
                                 // directly under this page sets this flag. The same text under
-                                // MATERIAL_DETAILS sets the ...Company3 flag instead.
+                                // MATERIAL_DETAILS sets materialDetailsCar instead.
                                 SHOP_CAR -> materialShopCar = true
                                 MATERIAL_SHOP_ADD_CAR -> materialShopAddCar = true
                             }
@@ -459,9 +459,9 @@ object ApplicationPermissionUtils {
                         materialShopBack?.invoke(
                             materialShopDetails,
                             materialDetailsAddCar,
-                            materialShopDetailsSelectCompany1,
+                            materialDetailsBuy,
                             materialShopDetailsCollect,
-                            materialShopDetailsSelectCompany3,
+                            materialDetailsCar,
                             materialShopAddCar,
                             materialShopCar
                         )
