@@ -18,7 +18,6 @@ import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.DecorateServiceAdapter
 import com.tallafen.banmacang.adapter.FragmentListAdapter
 import com.tallafen.banmacang.base.BaseActivity
-import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.CollectOptionBean
 import com.tallafen.banmacang.bean.Details
 import com.tallafen.banmacang.bean.ReserveDataConfig
@@ -69,13 +68,13 @@ class DecorateShopDetailsActivity : BaseActivity<DecorateShopDetailsContract.Dec
     private var serverType = 1
     private var cateId = ""
     private var cateName = ""
-    private val reserveManagerDialog by lazy { ReserveManagerDialog(this as Viewable) }
+    private val reserveManagerDialog by lazy { ReserveManagerDialog(this) }
     private val rxPermission by lazy { RxPermissions(this) }
     private var storePhone = ""
     var storeId = ""
         private set
     private var storeName = ""
-    private val couponDialog by lazy { CouponBottomDialog(this as Viewable) }
+    private val couponDialog by lazy { CouponBottomDialog(this) }
     private var latitude = ""
     private var longitude = ""
     private var collectId = ""

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.base.BaseTitleActivity
-import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.ActivateBankPostBean
 import com.tallafen.banmacang.bean.IdCardCodeBean
 import com.tallafen.banmacang.bean.NameAuthBean
@@ -60,7 +59,7 @@ class NameAuthActivity : BaseTitleActivity<NameAuthContract.NameAuthPresenter>()
 
     private var bankSN = ""
 
-    private val selectBankBottomDialog: SelectBankBottomDialog by lazy { SelectBankBottomDialog(this as Viewable) }
+    private val selectBankBottomDialog: SelectBankBottomDialog by lazy { SelectBankBottomDialog(this) }
     /**
      * Counts down 60 seconds in 1-second ticks on the "get code" button.
      */

@@ -167,8 +167,7 @@ class GoodsMangerAdapter(val viewable: Viewable) : CommonAdapter<GoodsManagerLis
                 holder.setText(R.id.tv_sugess_price, if (t.suggest_price == "-1.00") "市场指导价：¥-" else "市场指导价：¥${t.suggest_price}")
                 holder.setText(R.id.tv_amount_price, if (t.sale_price == "-1.00") "对B销售价：¥-" else "对B销售价：¥${t.sale_price}")
                 holder.setText(R.id.tv_import_price, if (t.supply_price == "-1.00") "成本价：¥-" else "成本价：¥${t.supply_price}")
-                val img = t.img_list[0]
-                Glide.with(mContext).load(img as String).into(holder.getView(R.id.iv_goods_pic) as ImageView)
+                Glide.with(mContext).load(t.img_list[0]).into(holder.getView(R.id.iv_goods_pic) as ImageView)
                 // self_operated hides the B-side price and the cost for every role. Otherwise the
                 // B-side price shows only for "coc", and the cost shows for every role except
                 // "supplier".

@@ -1,6 +1,5 @@
 package com.tallafen.banmacang.adapter;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +82,7 @@ public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAd
         holder.ivImg.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                // getTargetActivity() must return an Activity for this cast.
-                Glide.with((Activity) viewable.getTargetActivity())
+                Glide.with(viewable.getTargetActivity())
                         .load(model)
                         .apply(new RequestOptions().placeholder(R.color.cl_F4F5F6))
                         .into((ImageView) itemView);

@@ -166,7 +166,7 @@ class GoodsChatController : TUIChatControllerListener {
                     customData,
                     position,
                     (parent as MessageBaseHolder).onItemClickListener,
-                    (info as MessageInfo)
+                    info
                 )
             }
         }

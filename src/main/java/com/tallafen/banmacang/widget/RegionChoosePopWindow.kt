@@ -17,9 +17,7 @@ import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.BaseRegionAdapter
 import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.BaseRegionBean
-import com.tallafen.banmacang.bean.CityBean
 import com.tallafen.banmacang.bean.ProvinceBean
-import com.tallafen.banmacang.bean.RegionBean
 import com.tallafen.banmacang.bean.RegionChooseBean
 import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.netService.ComResultListener
@@ -98,11 +96,11 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
             // positions are reset to 0 below.
             regionChooseBean[provincePosition].cityChoose = false
             if (isCityClick) {
-                (regionChooseBean[provincePosition].children[cityPosition] as CityBean)
+                regionChooseBean[provincePosition].children[cityPosition]
                     .cityChoose = false
             }
             if (isCityClick && isAreaClick) {
-                ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean)
+                regionChooseBean[provincePosition].children[cityPosition].children[areaPosition]
                     .cityChoose = false
             }
             // Refresh the row at the old provincePosition before it is zeroed, so its cleared
@@ -144,9 +142,9 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         provinceRegionAdapter
             .itemCallBack { id, position ->
                 if (isCityClick) {
-                    (regionChooseBean[provincePosition].children[cityPosition] as CityBean).cityChoose = false
+                    regionChooseBean[provincePosition].children[cityPosition].cityChoose = false
                     if (isAreaClick) {
-                        ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean).cityChoose = false
+                        regionChooseBean[provincePosition].children[cityPosition].children[areaPosition].cityChoose = false
                     }
                 }
                 cityRegionAdapter.update(regionChooseBean[position].children, true)
@@ -163,9 +161,9 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         cityRegionAdapter
             .itemCallBack { id, position ->
                 if (isAreaClick && isCityClick) {
-                    ((regionChooseBean[provincePosition].children[cityPosition] as CityBean).children[areaPosition] as RegionBean).cityChoose = false
+                    regionChooseBean[provincePosition].children[cityPosition].children[areaPosition].cityChoose = false
                 }
-                areaRegionAdapter.setDataList((regionChooseBean[provincePosition].children[position] as CityBean).children)
+                areaRegionAdapter.setDataList(regionChooseBean[provincePosition].children[position].children)
                 areaRegionAdapter.regionPosition = 0
                 cityPosition = position
                 cityAdCode = id
