@@ -3,6 +3,7 @@ package com.tallafen.picture;
 import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 /**
@@ -68,7 +69,7 @@ public class PictureSelectorManager {
     }
     /**
      * Zero fields fall back to defaults: an aspect value of 0 becomes 1, and a maxSelectNum of 0
-     * becomes 9. Results come back to the activity's onActivityResult with request code 188.
+     * becomes 9. Results come back to the activity's onActivityResult with request code PictureConfig.CHOOSE_REQUEST (188).
      */
     private void initPictureSelector(Activity context) {
         if (isCamera){
@@ -82,7 +83,7 @@ public class PictureSelectorManager {
                     .isGif(false)// 是否显示gif图片
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
                     .compressQuality(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
         }else {
             PictureSelector.create(context)
@@ -99,7 +100,7 @@ public class PictureSelectorManager {
                     .withAspectRatio(aspectRatioX==0?1:aspectRatioX, aspectRatioY==0?1:aspectRatioY)// 裁剪比例 1*1 4*3.....
                     .isMultipleSkipCrop(false)
                     .circleDimmedLayer(cropCircular)
-                    .forResult(188);//结果回调onActivityResult
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult
         }
     }
 

@@ -35,6 +35,7 @@ import com.tallafen.banmacang.utils.avoidonresult.AvoidOnResult;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
 
@@ -531,7 +532,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 图片选择结果回调
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 // 例如 LocalMedia 里面返回三种path
                 // 1.media.getPath(); 为原图path
                 // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
@@ -540,7 +541,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
                     // A cancelled or failed pick does not reach the callback.
                     return;
                 }
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
