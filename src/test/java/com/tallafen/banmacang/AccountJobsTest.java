@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J03 join, J04 reset password, J15 account security, J16 delete account, J17 scan-to-login. */
+/** Join, reset password, account security, delete account, scan-to-login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private AppDriver app;

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J10 chat with customers, J28 the address book. */
+/** Chat with customers, the address book. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static final String PERMISSIONS = "{\"code\":0,\"data\":{\"app\":[{\"menu_id\":3,\"menu_name\":\"通讯录\","

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J18-J21: clue pool and my clues, a clue's details, dispatch and allocation. */
+/** Clue pool and my clues, a clue's details, dispatch and allocation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ClueJobsTest {

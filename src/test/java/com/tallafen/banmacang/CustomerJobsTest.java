@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J22–J27: customers — lists, add and edit, details and follow-ups, the sea, shared customers, assists. */
+/** Customers — lists, add and edit, details and follow-ups, the sea, shared customers, assists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CustomerJobsTest {

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J05 the main shell and J06 home, with the network rules they rest on. */
+/** The main shell and home, with the network rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppDriver app;

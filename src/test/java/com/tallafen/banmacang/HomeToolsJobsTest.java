@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J07 home tiles and app grid, J08 leaderboard, J09 notifications: reached from the Home and Messages tabs. */
+/** Home tiles and app grid, leaderboard, notifications: reached from the Home and Messages tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeToolsJobsTest {
     private AppDriver app;

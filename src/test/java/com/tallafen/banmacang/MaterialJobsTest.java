@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.Backend;
 
-/** J34-J38, J46: schemes, material mall, material details, cart, purchase order, supplier goods. */
+/** Schemes, material mall, material details, cart, purchase order, supplier goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MaterialJobsTest {
@@ -83,7 +83,7 @@ public class MaterialJobsTest {
             + "\"erection_price\":\"0\",\"sale_unit\":\"片\",\"pack_unit\":\"箱\",\"sale_by_package\":0}]}}");
 
     @Test
-    public void j34SchemeShopListsSchemesAndOpensOne() throws Exception {
+    public void schemeShopListsSchemesAndOpensOne() throws Exception {
         AppDriver.answer("bmc_chain/1.0/shop/scheme_list", ok("{\"has_next\":false,\"scheme_list\":[{\"scheme_id\":\"s1\","
                 + "\"scheme_name\":\"北欧三居\",\"scheme_color\":\"白\",\"scheme_style\":\"北欧\",\"desc_img\":\"\",\"vr_link\":\"\"}]}"));
         AppDriver.answer("bmc_chain/1.0/scheme/get_scheme_detail", ok("{\"scheme_name\":\"北欧三居\",\"scheme_code\":\"FA-001\","
@@ -102,7 +102,7 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void j35MaterialMallListsGoodsAndSearches() throws Exception {
+    public void materialMallListsGoodsAndSearches() throws Exception {
         AppDriver.answer("bmc_chain/1.0/shop/purchase_mall_list", GOODS);
         Activity mall = openApp(app, MALL, MALL_MENU);
         assertEquals(NewMaterialShopActivity.class, mall.getClass());
@@ -117,7 +117,7 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void j36MaterialDetailsShowsTheGoodsAndCollectsIt() throws Exception {
+    public void materialDetailsShowsTheGoodsAndCollectsIt() throws Exception {
         AppDriver.answer("bmc_chain/1.0/shop/purchase_mall_list", GOODS);
         AppDriver.answer("bmc_chain/1.0/goods/get_goods_info", ok("{\"goodsId\":\"g1\",\"name\":\"防滑地砖\",\"brand\":\"东鹏\","
                 + "\"img_list\":[],\"desc_img\":[],\"show_price\":\"88\",\"sale_price\":\"88\",\"min_price\":\"88\",\"max_price\":\"88\","
@@ -132,7 +132,7 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void j37CartListsItsGoodsAndDeletesTheSelected() throws Exception {
+    public void cartListsItsGoodsAndDeletesTheSelected() throws Exception {
         AppDriver.answer("bmc_chain/1.0/trolley/trolley_list", CART_LIST);
         assertEquals(ShopCarActivity.class, openApp(app, "购物车", CART).getClass());
         assertTrue(AppDriver.texts(app.current()).contains("防滑地砖"));
@@ -150,7 +150,7 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void j38SubmitsTheOrderWithTheCustomerTyped() throws Exception {
+    public void submitsTheOrderWithTheCustomerTyped() throws Exception {
         AppDriver.answer("bmc_chain/1.0/trolley/trolley_list", CART_LIST);
         openApp(app, "购物车", CART);
         app.click("tv_all_select");
@@ -172,7 +172,7 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void j46GoodsManagerListsGoodsPublishesOneAndOpensItsDetails() throws Exception {
+    public void goodsManagerListsGoodsPublishesOneAndOpensItsDetails() throws Exception {
         AppDriver.answer("bmc_chain/1.0/goods/goods_title", ok("[{\"origin\":\"directly\",\"status\":[{\"id\":1,\"name\":\"全部\"}]}]"));
         AppDriver.answer("bmc_chain/1.0/goods/goods_list", ok("{\"has_next\":false,\"pages\":1,\"total_num\":\"1\",\"list\":[{\"id\":\"x1\","
                 + "\"goods_id\":\"g1\",\"name\":\"防滑地砖\",\"brand_name\":\"东鹏\",\"cate_name\":\"瓷砖\",\"release_status\":1,\"goods_status\":1,"
@@ -190,7 +190,7 @@ public class MaterialJobsTest {
     }
 
     @Test
-    public void j38PurchaseOrderTakesTheAddressPickedFromTheList() throws Exception {
+    public void purchaseOrderTakesTheAddressPickedFromTheList() throws Exception {
         AppDriver.answer("bmc_chain/1.0/trolley/trolley_list", CART_LIST);
         AppDriver.answer("bmc_chain/1.0/address/my_address_list", ok("{\"has_next\":false,\"data\":[{\"address_id\":\"a1\","
                 + "\"receive_name\":\"王五\",\"receive_phone\":\"13700000000\",\"province\":\"浙江省\",\"city\":\"杭州市\","

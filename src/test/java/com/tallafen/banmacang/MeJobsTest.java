@@ -36,7 +36,7 @@ import java.util.Map;
 import standin.Backend;
 import standin.OssStandIn;
 
-/** J11 profile, J12 invitations, J13 favourites, J14 settings: reached from the Me tab. */
+/** Profile, invitations, favourites, settings: reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     private AppDriver app;

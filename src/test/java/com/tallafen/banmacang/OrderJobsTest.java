@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J39-J43: purchase and sales orders, inquiries and publishing, shipping and tracking, receiving. */
+/** Purchase and sales orders, inquiries and publishing, shipping and tracking, receiving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OrderJobsTest {
@@ -98,7 +98,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j39PurchaseOrdersListCloseAndOpenDetails() throws Exception {
+    public void purchaseOrdersListCloseAndOpenDetails() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/get_purchase_orders", orders("关闭"));
         assertEquals(BuyOrderActivity.class, openApp(app, "采购订单", menu("采购订单", "订单详情", "确认付款")).getClass());
         assertTrue(AppDriver.texts(app.current()).contains("订单：O1"));
@@ -112,7 +112,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j39SelfOperatedOrdersListAndOpenDetails() throws Exception {
+    public void selfOperatedOrdersListAndOpenDetails() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/self_operated_orders", orders("物流"));
         assertEquals(SelfOperatedOrderActivity.class, openApp(app, "自营订单", menu("我的采购", "订单详情")).getClass());
         assertTrue(AppDriver.texts(app.current()).contains("订单：O1"));
@@ -122,7 +122,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j40SalesOrderConfirmMakesTheReceivableBill() throws Exception {
+    public void salesOrderConfirmMakesTheReceivableBill() throws Exception {
         assertEquals(NewOrderActivity.class, sales("确认").getClass());
         assertTrue(AppDriver.texts(app.current()).contains("订单：O1"));
         app.clickText("确认");
@@ -131,7 +131,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j41PublishesAPurchaseForTheSelectedLines() throws Exception {
+    public void publishesAPurchaseForTheSelectedLines() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/get_inquiry_order_detail", lines("15"));
         Activity list = sales("采购");
         assertEquals(NewCheckActivity.class, app.clickText("采购").getClass());
@@ -151,7 +151,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j41ASupplierAnswersARequisitionLineByLineWithARemark() throws Exception {
+    public void aSupplierAnswersARequisitionLineByLineWithARemark() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/inquiry_list", ok("{\"has_next\":false,\"max_page\":\"1\",\"page\":\"1\",\"total_num\":\"1\","
                 + "\"inquiry_list\":[{\"inquiry_id\":\"Q1\",\"order_id\":\"O1\",\"status\":0,\"goods_num\":\"1\",\"address\":\"杭州\","
                 + "\"supplier_name\":\"\",\"ctime\":1600000000,\"mtime\":1600000000,\"price\":\"\",\"time\":\"\",\"check_by\":\"\",\"create_by\":\"\"}]}"));
@@ -188,7 +188,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j42ShipsTheSelectedLinesWithCarrierAndTrackingNumber() throws Exception {
+    public void shipsTheSelectedLinesWithCarrierAndTrackingNumber() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/get_inquiry_order_detail", lines("6"));
         AppDriver.answer("bmc_chain/1.0/order/express_company", ok("[{\"name\":\"S\",\"value\":[{\"code\":\"SF\",\"company_name\":\"顺丰速运\"}]}]"));
         sales("发货");
@@ -212,7 +212,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j43ReceivesTheSelectedLinesWithTheChosenCheckStatus() throws Exception {
+    public void receivesTheSelectedLinesWithTheChosenCheckStatus() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/get_inquiry_order_detail", lines("8"));
         AppDriver.answer("bmc_chain/1.0/order/acceptance_list", ok("{\"acceptance_list\":[{\"id\":\"e1\",\"name\":\"完好\",\"type\":\"正常\"}],"
                 + "\"has_next\":false,\"page\":1,\"total_count\":1,\"total_page\":1}"));
@@ -229,7 +229,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j42TracksAShipmentOfTheOrder() throws Exception {
+    public void tracksAShipmentOfTheOrder() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/express_list", ok("[{\"id\":\"T1\",\"code\":\"SF\",\"company_name\":\"顺丰速运\","
                 + "\"tracking_num\":\"SF123456\",\"deliver_time\":1600000000,\"order_id\":\"O1\",\"remark\":\"\"}]"));
         AppDriver.answer("bmc_chain/1.0/order/web_express_detail", ok("{\"company_name\":\"顺丰速运\",\"tracking_num\":\"SF123456\","

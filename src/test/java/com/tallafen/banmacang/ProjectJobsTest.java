@@ -41,7 +41,7 @@ import java.util.List;
 import standin.Backend;
 import standin.OssStandIn;
 
-/** J29–J33, J66, J67: projects, engineering, construction progress, tasks, sites and reservations. */
+/** Projects, engineering, construction progress, tasks, sites and reservations. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
     private static final String OK = "{\"code\":0,\"error_msg\":\"\",\"data\":";
@@ -120,7 +120,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j29CreatesAProjectForAnImportedCustomer() throws Exception {
+    public void createsAProjectForAnImportedCustomer() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/list", OK + "{\"list\":[],\"has_next\":false}}");
         assertEquals(ProjectManagerActivity.class, open("项目管理").getClass());
         assertEquals(CreatProjectActivity.class, app.click("tv_creat_now").getClass());
@@ -147,7 +147,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j29ConvertsAProjectToEngineeringWithTheChosenManager() throws Exception {
+    public void convertsAProjectToEngineeringWithTheChosenManager() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/list", OK + "{\"list\":[{" + PROJECT + ",\"status\":\"1\"}],\"has_next\":false}}");
         open("项目管理");
         assertTrue(AppDriver.texts(app.current()).contains("已创建"));
@@ -166,7 +166,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j29WithoutItsPermissionsAProjectCanBeNeitherConvertedNorOpened() throws Exception {
+    public void withoutItsPermissionsAProjectCanBeNeitherConvertedNorOpened() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/list", OK + "{\"list\":[{" + PROJECT + ",\"status\":\"1\"}],\"has_next\":false}}");
         open("项目管理", OK + "{\"app\":[{\"menu_id\":1,\"menu_name\":\"项目管理\"}]}}");
         assertEquals(View.INVISIBLE, app.view("btn_to_engine").getVisibility());
@@ -175,7 +175,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j30AppliesAConstructionTemplateWithItsFees() throws Exception {
+    public void appliesAConstructionTemplateWithItsFees() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/list", OK + "{\"list\":[{" + PROJECT + ",\"status\":\"1\"}],\"has_next\":false}}");
         AppDriver.answer("bmc_chain/1.0/project/operate_project", project(""));
         open("项目管理");
@@ -207,7 +207,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j31StartsMyEngineeringJobOnceConfirmed() throws Exception {
+    public void startsMyEngineeringJobOnceConfirmed() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/condition_list", SORT);
         AppDriver.answer("bmc_chain/1.0/project/list_project", OK + "{\"has_next\":false,\"list\":[{\"project_id\":\"p9\","
                 + "\"construction_process_id\":\"5\",\"construction_process_code\":\"GC001\",\"customer_name\":\"李四\",\"status\":\"0\"}]}}");
@@ -225,7 +225,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j32ShowsTheEngineeringsPaymentPlan() throws Exception {
+    public void showsTheEngineeringsPaymentPlan() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/condition_list", SORT);
         AppDriver.answer("bmc_chain/1.0/project/list_project", OK + "{\"has_next\":false,\"list\":[{\"project_id\":\"p9\","
                 + "\"construction_process_id\":\"5\",\"construction_process_code\":\"GC001\",\"customer_name\":\"李四\",\"status\":\"1\"}]}}");
@@ -249,7 +249,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j33StartsMyTaskOnceConfirmed() throws Exception {
+    public void startsMyTaskOnceConfirmed() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/condition_list", SORT);
         AppDriver.answer("bmc_chain/1.0/project/list_plans", OK + "{\"has_next\":false,\"list\":[{\"mission_id\":\"m1\",\"project_id\":\"p9\","
                 + "\"project_stage_id\":\"s2\",\"construction_process_id\":\"5\",\"worker\":\"31\",\"project_stage\":\"水电阶段\","
@@ -268,7 +268,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j33WorkOrdersAreListedAsTheWorkOrderType() throws Exception {
+    public void workOrdersAreListedAsTheWorkOrderType() throws Exception {
         AppDriver.answer("bmc_chain/1.0/project/condition_list", SORT);
         AppDriver.answer("bmc_chain/1.0/project/list_plans", OK + "{\"has_next\":false,\"list\":[]}}");
         assertEquals(MyTaskActivity.class, open("我的工单").getClass());
@@ -280,7 +280,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j66PutsASiteOnShow() throws Exception {
+    public void putsASiteOnShow() throws Exception {
         AppDriver.answer("banji-api/decorate/site", OK + "{\"has_next\":false,\"data_list\":[{\"site_id\":\"41\",\"site_name\":\"阳光小区工地\","
                 + "\"city_name\":\"杭州\",\"putaway\":0,\"principal_name\":\"王工\",\"img_url\":[]}]}}");
         assertEquals(WorkPlaceManagerActivity.class, open("装修工地").getClass());
@@ -294,7 +294,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j66PublishesALiveUpdateWithItsUploadedPhoto() throws Exception {
+    public void publishesALiveUpdateWithItsUploadedPhoto() throws Exception {
         OssStandIn oss = new OssStandIn();
         SharePreferencesUtil.putString(MyApplication.getContext(), "OSS_ENDPOINT_KEY", oss.url());
         AppDriver.answer("banji-api/decorate/site", OK + "{\"has_next\":false,\"data_list\":[{\"site_id\":\"41\",\"site_name\":\"阳光小区工地\","
@@ -333,7 +333,7 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j67WritesAReservationFollowUp() throws Exception {
+    public void writesAReservationFollowUp() throws Exception {
         AppDriver.answer("banji-api/decorate/reservation/list", OK + "{\"has_next\":false,\"total_count\":1,\"data_list\":[{"
                 + "\"reservation_id\":\"r8\",\"appointment\":\"赵六\",\"phone\":\"13700002222\",\"service_type\":\"量房\",\"follow_result\":0,\"ctime\":1700000000}]}}");
         assertEquals(ReserveManagerActivity.class, open("预约管理").getClass());

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J02: sign in with a password or an SMS code. */
+/** Sign in with a password or an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private AppDriver app;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: launcher → splash → guide (first start) → login. */
+/** Launcher → splash → guide (first start) → login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -59,8 +59,8 @@ import standin.AMapPlaces;
 import standin.OssStandIn;
 
 /**
- * The store front and its content: J59 shop decoration, J60 shop page, J61 services, J62 cases,
- * J63 designers and schemes, J64 craftsmen, J65 team, J68 share poster, J69 video.
+ * The store front and its content: shop decoration, shop page, services, cases,
+ * designers and schemes, craftsmen, team, share poster, video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

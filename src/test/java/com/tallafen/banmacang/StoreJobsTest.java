@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** The store (BJ) side: J53 wallet, J54 sales orders, J55 refunds, J56 reviews, J57 goods, J58 customers. */
+/** The store (BJ) side: wallet, sales orders, refunds, reviews, goods, customers. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
     private AppDriver app;

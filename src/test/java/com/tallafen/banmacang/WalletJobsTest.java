@@ -51,7 +51,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J47-J51: the wallet, its bills, recharge, withdraw, bank cards and pay password. */
+/** The wallet, its bills, recharge, withdraw, bank cards and pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private AppDriver app;
