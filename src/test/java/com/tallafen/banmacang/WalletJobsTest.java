@@ -203,6 +203,27 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aQuickRechargeChargesTheCardPickedInTheCardSheet() throws Exception {
+        AppDriver.answer("bmc_chain/1.0/wallet/get_all_bank", "{\"code\":0,\"data\":["
+                + "{\"bank_account_id\":\"ba-1\",\"bank_name\":\"招商银行\",\"bank_num\":\"6222000011111111\",\"bank_logo\":\"\"},"
+                + "{\"bank_account_id\":\"ba-2\",\"bank_name\":\"建设银行\",\"bank_num\":\"6217000022222222\",\"bank_logo\":\"\"}]}");
+        AppDriver.answer("bmc_chain/1.0/wallet/recharge_html", "{\"code\":0,\"data\":[{\"channel_name\":\"快捷充值\","
+                + "\"pay_channel_id\":\"pc-1\",\"channel_id\":\"ch-1\",\"is_charge\":\"0\"}]}");
+        AppDriver.answer("bmc_chain/1.0/wallet/account_recharge", "{\"code\":0,\"data\":{\"ptn_srl\":\"P-2\",\"phone\":\"13800000000\"}}");
+        openWallet(app, "1", "1");
+        app.click("tv_recharge");
+        app.click("iv_swich");
+        clickInDialog(app, "建设银行(2222)");
+        app.click("iv_select");
+        app.type("et_money", "100");
+        app.click("tv_recharge");
+        typePassword(app, "123456");
+        Map<String, String> form = sent("wallet/account_recharge");
+        assertEquals("1", form.get("trade_channel"));
+        assertEquals("ba-2", form.get("bank_account_id"));
+    }
+
+    @Test
     public void withdrawSendsTheAmountToTheDefaultCardWithThePayPassword() throws Exception {
         AppDriver.answer("bmc_chain/1.0/bank/get_default_bank_card", "{\"code\":0,\"data\":{\"bank_name\":\"招商银行\","
                 + "\"bank_num\":\"6222000011113333\",\"is_charge\":\"0\"}}");
