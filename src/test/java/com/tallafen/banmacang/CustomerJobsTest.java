@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tallafen.banmacang.activity.AddCusActivity;
 import com.tallafen.banmacang.activity.AssistDetailsActivity;
 import com.tallafen.banmacang.activity.AssistFinishActivity;
@@ -36,6 +38,7 @@ import com.tallafen.banmacang.activity.ShareCusSearchActivity;
 import com.tallafen.banmacang.activity.TransRecordActivity;
 import com.tallafen.banmacang.activity.WriteFollwActivity;
 import com.tallafen.banmacang.bean.CusSeaX;
+import com.tallafen.banmacang.widget.refreshload.SpringView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -217,6 +220,41 @@ public class CustomerJobsTest {
         int lists = sent("customer/list_customer_pool").size();
         returnResult(sea, staff);
         assertTrue(sent("customer/list_customer_pool").size() > lists);
+    }
+
+    @Test
+    public void theSeaAndTheStaffListKeepChoicesFromEarlierPages() throws Exception {
+        String pool = "bmc_chain/1.0/customer/list_customer_pool";
+        AppDriver.answer(pool, OK + "{\"data_list\":[" + seaCustomer("601", "赵六") + "],\"has_next\":true}}");
+        open("客户公海");
+        AppDriver.answer(pool, "{\"code\":0,\"error_msg\":\"\"}");
+        ((SpringView) app.view("sv")).getListener().onLoadmore();
+        app.settle();
+        assertEquals(1, ((RecyclerView) app.view("rv_list")).getAdapter().getItemCount());
+        AppDriver.answer(pool, OK + "{\"data_list\":[" + seaCustomer("602", "孙七") + "],\"has_next\":false}}");
+        ((SpringView) app.view("sv")).getListener().onLoadmore();
+        app.settle();
+        assertEquals(3, body("customer/list_customer_pool").getInt("page"));
+        app.click("tv_people_manager");
+        app.clickText("赵六");
+        app.click("tv_customer_sea_grab");
+        assertEquals("[601]", body("customer/garb_customer").getJSONArray("customer_id_list").toString());
+
+        app.clickText("孙七");
+        String staff = "bmc_chain/1.0/department/get_depart_member_list";
+        AppDriver.answer(staff, OK + "{\"customer_list\":[{\"id\":\"88\",\"name\":\"钱七\"}],\"has_next\":true}}");
+        app.click("tv_customer_sea_distribution");
+        AppDriver.answer(staff, OK + "{\"customer_list\":[{\"id\":\"89\",\"name\":\"周八\"}],\"has_next\":false}}");
+        ((SpringView) app.view("sv")).getListener().onLoadmore();
+        app.settle();
+        app.clickText("钱七");
+        app.click("tv_sure");
+        assertEquals("88", body("customer/assign_customer").getString("assign_to"));
+    }
+
+    private static String seaCustomer(String id, String name) {
+        return "{\"customer_id\":\"" + id + "\",\"name\":\"" + name + "\",\"phone\":\"13600002222\",\"ctime\":1700000000,"
+                + "\"province_name\":\"浙江省\",\"city_name\":\"杭州市\",\"district_name\":\"西湖区\",\"customer_address\":\"\"}";
     }
 
     @Test

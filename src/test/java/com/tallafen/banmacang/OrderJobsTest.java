@@ -131,6 +131,17 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aSelfOperatedLineCannotBePickedForAnInquiry() throws Exception {
+        AppDriver.answer("bmc_chain/1.0/order/get_inquiry_order_detail", lines("1").replace("\"type\":\"goods\"",
+                "\"type\":\"goods\",\"origin\":\"self_operated\""));
+        sales("询货");
+        assertEquals(NewCheckActivity.class, app.clickText("询货").getClass());
+        app.clickText("防滑地砖");
+        app.click("ll_title_right");
+        assertEquals(app.current().getString(R.string.plz_select_one), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void publishesAPurchaseForTheSelectedLines() throws Exception {
         AppDriver.answer("bmc_chain/1.0/order/get_inquiry_order_detail", lines("15"));
         Activity list = sales("采购");

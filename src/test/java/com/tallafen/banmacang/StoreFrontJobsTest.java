@@ -247,6 +247,14 @@ public class StoreFrontJobsTest {
     }
 
     @Test
+    public void theStorePageCanBeRecreated() throws Exception {
+        openStorePage().recreate();
+        app.settle();
+        assertEquals(DecorateShopDetailsActivity.class, app.current().getClass());
+        assertShows(app, "斑马仓体验店");
+    }
+
+    @Test
     public void theStoresServicesListAndOpen() throws Exception {
         AppDriver.answer("banji-api/decorate/server_list", ok("{\"data\":[" + SERVICE + "],\"has_next\":false,\"max_page\":1,"
                 + "\"total_num\":1}"));

@@ -355,7 +355,10 @@ public class StoreJobsTest {
                 + "\"store_name\":\"体验店\",\"store_id\":\"s1\",\"goods_details\":[],\"ctime\":1600000000,\"pay_time\":1600000100,"
                 + "\"close_time\":0,\"sale_offer_amount\":\"99.00\",\"offer_amount\":\"99.00\"}"));
         AppDriver.answer("banji-api/express/relation/o1", ok("[{\"id\":\"e1\",\"order_id\":\"o1\",\"express_id\":\"x1\","
-                + "\"goods_id\":\"g1\",\"goods_name\":\"实木餐桌\",\"goods_img\":\"\",\"isChoose\":false}]"));
+                + "\"goods_id\":\"g1\",\"goods_name\":\"实木餐桌\",\"goods_img\":\"\",\"isChoose\":false},{\"id\":\"e2\",\"order_id\":\"o1\","
+                + "\"express_id\":\"x2\",\"goods_id\":\"g2\",\"goods_name\":\"实木餐椅\",\"goods_img\":\"\",\"isChoose\":false}]"));
+        AppDriver.answer("banji-api/express/details", ok("{\"trace_type\":\"NORMAL\",\"goods_name\":\"实木餐桌\",\"tracking_num\":\"SF1\","
+                + "\"express_name\":\"顺丰\",\"traces\":[{\"AcceptStation\":\"杭州转运中心\",\"AcceptTime\":1600000000,\"Remark\":\"运输中\"}]}"));
         openApp(app, "我销售的订单");
         assertEquals(OrderBJDetailsActivity.class, app.clickText("o1").getClass());
         assertShows(app, "北京市朝阳区建国路1号");
@@ -364,5 +367,17 @@ public class StoreJobsTest {
         Map<String, String> query = last("express/details").queryParams();
         assertEquals("o1", query.get("order_id"));
         assertEquals("e1", query.get("order_goods_id"));
+        assertTrue(AppDriver.texts(app.current()).contains("杭州转运中心"));
+
+        AppDriver.answer("banji-api/express/details", ok("{\"trace_type\":\"ZI_TI\",\"goods_name\":\"实木餐椅\",\"store_phone\":\"0571-1\","
+                + "\"store_address\":\"文一路1号\",\"traces\":[]}"));
+        app.click("tv_logistics_switch_btn");
+        RecyclerView packages = (RecyclerView) app.dialogView("rv_logistics_bottom_sheet");
+        packages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.dialogView("tv_logistics_bottom_sheet_sure").performClick();
+        app.settle();
+        assertEquals("e2", last("express/details").queryParams().get("order_goods_id"));
+        assertTrue(AppDriver.texts(app.current()).contains("物流方式：到店自提"));
+        assertTrue(!AppDriver.texts(app.current()).contains("杭州转运中心"));
     }
 }

@@ -111,7 +111,7 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
         tv_customer_sea_distribution.setOnClickListener {
             // Distribution passes ids as strings, while grabbing converts them to Long.
             val customerListId = ArrayList<String>()
-            cusSeaList.filter { it.choosePeople }.forEach { customerListId.add(it.customer_id) }
+            cusSeaAdapter.dataList.filter { it.choosePeople }.forEach { customerListId.add(it.customer_id) }
             //若不选择客户
             if (customerListId.isEmpty()) {
                 ToastUtils.showCenter(this, "至少选择一位客户")
@@ -123,7 +123,7 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
         tv_customer_sea_grab.setOnClickListener {
             val customerListId = ArrayList<Long>()
             // toLong() throws NumberFormatException if a customer_id is not numeric.
-            cusSeaList.filter { it.choosePeople }.forEach { customerListId.add(it.customer_id.toLong()) }
+            cusSeaAdapter.dataList.filter { it.choosePeople }.forEach { customerListId.add(it.customer_id.toLong()) }
             //若不选择客户
             if (customerListId.isEmpty()) {
                 ToastUtils.showCenter(this, "至少选择一位客户")
@@ -153,10 +153,10 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
         }
         //点击底部全选
         view_customer_sea_bottom_bg.setOnClickListener {
-            // Marks every item of the current page list, not only the visible ones.
+            // Marks every loaded item, on all pages, not only the visible ones.
             isAllChoose = !isAllChoose
             iv_customer_sea_all_choose.setImageResource(if (isAllChoose) R.mipmap.icon_select else R.mipmap.icon_unselect)
-            cusSeaList.forEach { it.choosePeople = isAllChoose }
+            cusSeaAdapter.dataList.forEach { it.choosePeople = isAllChoose }
             cusSeaAdapter.notifyDataSetChanged()
         }
         //item双击，取消全选
@@ -302,7 +302,7 @@ class CusSeaActivity : BaseCusManagerActivity<CusSeaContract.CusSeaPresenter>(),
         }
         // page == 1 marks a first page after a refresh, search or filter change, e.g. page 3 after
         // two load-mores is not 1.
-        cusSeaAdapter.update(cusSeaList, page == 1)
+        cusSeaAdapter.update(cusSeaBean?.data?.data_list, page == 1)
         tv_empty.visibility = if (cusSeaAdapter.itemCount == 0) View.VISIBLE else View.INVISIBLE
         cl.setBackgroundResource(if (cusSeaAdapter.itemCount == 0) R.color.cl_FFFFFF else R.color.cl_f4f4f4)
         // New data invalidates any earlier select-all state.

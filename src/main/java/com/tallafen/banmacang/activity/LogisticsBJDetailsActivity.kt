@@ -85,6 +85,7 @@ class LogisticsBJDetailsActivity : BaseTitleActivity<LogisticsBJDetailsContract.
                 findViewById<TextView>(R.id.iv_logistics_goods_info_two).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.iv_logistics_goods_info_three).text = "店铺地址：${data.store_address}"
                 findViewById<TextView>(R.id.iv_logistics_goods_info_three).visibility = View.VISIBLE
+                logisticsInfoAdapter.setDataList(null)
             }
             "NO_CODE" -> {
                 //无需物流
@@ -93,6 +94,7 @@ class LogisticsBJDetailsActivity : BaseTitleActivity<LogisticsBJDetailsContract.
                 // entirely.
                 findViewById<TextView>(R.id.iv_logistics_goods_info_two).visibility = View.INVISIBLE
                 findViewById<TextView>(R.id.iv_logistics_goods_info_three).visibility = View.GONE
+                logisticsInfoAdapter.setDataList(null)
             }
         }
     }

@@ -335,8 +335,7 @@ public class OrderActivity extends BaseTitleActivity<OrderContract.OrderPresente
                 break;
             case "询货":
                 upStatus = "2";
-                // NewCheckActivity receives the tab's orderStatus here, not upStatus.
-                NewCheckActivity.Companion.intentActivity(this, orderId, orderStatus, orderType);
+                NewCheckActivity.Companion.intentActivity(this, orderId, upStatus, orderType);
                 break;
             case "确认订单":
                 // coc on subscription orders confirms through GoodsStockActivity. The list

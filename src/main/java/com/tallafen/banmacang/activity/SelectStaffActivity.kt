@@ -15,6 +15,8 @@ import com.tallafen.banmacang.bean.SelectStaffBean
 import com.tallafen.banmacang.bean.SelectStaffX
 import com.tallafen.banmacang.contract.SelectStaffContract
 import com.tallafen.banmacang.presenter.SelectStaffPresenter
+import com.tallafen.banmacang.widget.refreshload.DefaultFooter
+import com.tallafen.banmacang.widget.refreshload.DefaultHeader
 import com.tallafen.banmacang.widget.refreshload.SpringView
 import com.tallafen.banmacang.widget.refreshload.SpringView.OnFreshListener
 
@@ -70,6 +72,11 @@ class SelectStaffActivity : BaseTitleActivity<SelectStaffContract.SelectStaffPre
             )
         }
 
+        findViewById<SpringView>(R.id.sv).apply {
+            header = DefaultHeader(this@SelectStaffActivity)
+            footer = DefaultFooter(this@SelectStaffActivity)
+            setListener(this@SelectStaffActivity)
+        }
         findViewById<RecyclerView>(R.id.rv_list).apply {
             layoutManager = LinearLayoutManager(this@SelectStaffActivity)
             adapter = mAdapter
@@ -87,7 +94,7 @@ class SelectStaffActivity : BaseTitleActivity<SelectStaffContract.SelectStaffPre
         super.initListener()
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {
             // With nothing selected, or the list not loaded yet, the tap does nothing.
-            var anySelected = customerList?.any { x->x.isSelect }?: false
+            var anySelected = mAdapter.dataList.any { x->x.isSelect }
 
             if(anySelected){
                 when(selectType){
@@ -95,7 +102,7 @@ class SelectStaffActivity : BaseTitleActivity<SelectStaffContract.SelectStaffPre
                         // Only one staff id is sent. sid ends as the id of the last selected
                         // entry.
                         var sid =""
-                        customerList?.filter { it.isSelect }?.forEach {x->
+                        mAdapter.dataList.filter { it.isSelect }.forEach {x->
                             sid = x.id
                         }
                         presenter.distributeCus(DistributePostBean(customerIdList,sid,null,null,null))
@@ -106,7 +113,7 @@ class SelectStaffActivity : BaseTitleActivity<SelectStaffContract.SelectStaffPre
                         // ids collects every selected id. CUSTOMER_NAME is rewritten on each pass,
                         // so it holds the last selected name.
                         var ids = arrayListOf<String>()
-                          customerList?.filter { it.isSelect }?.forEach {x->
+                          mAdapter.dataList.filter { it.isSelect }.forEach {x->
                             ids.add(x.id)
                             intent.putStringArrayListExtra("CUSTOMER_ID",ids )
                               intent.putExtra("CUSTOMER_NAME",x.name)
@@ -127,8 +134,8 @@ class SelectStaffActivity : BaseTitleActivity<SelectStaffContract.SelectStaffPre
     override fun sucessListData(data: SelectStaffBean?) {
 
         hasNext = data?.data?.has_next?:false
-        // customerList holds only the most recent response, so the selection check above sees that
-        // page's entries.
+        // customerList holds only the most recent response; the selection check above reads the
+        // adapter, which holds every page loaded.
         customerList = data?.data?.customer_list
         // The second argument is true only for the first page.
         mAdapter.update(customerList,page==1)

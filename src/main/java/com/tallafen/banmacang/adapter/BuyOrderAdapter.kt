@@ -2,9 +2,11 @@ package com.tallafen.banmacang.adapter
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.rv.CommonAdapter
 import com.tallafen.banmacang.adapter.rv.ViewHolder
@@ -88,6 +90,7 @@ class BuyOrderAdapter(val viewable: Viewable) :
         holder.setInVisible(R.id.tv_img, t.cus_image.isNullOrBlank())
         // tv_img and iv_img get opposite flags from the same cus_image check.
         holder.setInVisible(R.id.iv_img, !(t.cus_image.isNullOrBlank()))
+        Glide.with(mContext).load(t.cus_image).into(holder.getView<ImageView>(R.id.iv_img))
         //头像文字
         holder.setText(R.id.tv_img, StringUtil.getHeadText(t.receive_name))
         //订单创建时间

@@ -56,7 +56,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
         // ignored.
         if (mData.get(itemPosition).getStatus().equals("1")) {
             mData.get(itemPosition).setDemand_time(date.getTime() / 1000);
-            if (!mData.get(itemPosition).isNotAsk()) {
+            if (!mData.get(itemPosition).isNotAsk() && !mData.get(itemPosition).getOrigin().equals("self_operated")) {
                 if (!mData.get(itemPosition).isSelect()) {
                     mData.get(itemPosition).setSelect(true);
                     callBack.selectClick(itemPosition, true);
@@ -196,7 +196,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 if (pageType == 0) {
-                    if (!detailBean.isNotAsk() && detailBean.getStatus().equals("1")) {
+                    if (!detailBean.isNotAsk() && detailBean.getStatus().equals("1") && !detailBean.getOrigin().equals("self_operated")) {
 
                         if (detailBean.isSelect()) {
                             detailBean.setSelect(false);

@@ -2,11 +2,13 @@ package com.tallafen.banmacang.adapter
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.rv.CommonAdapter
 import com.tallafen.banmacang.adapter.rv.ViewHolder
@@ -81,6 +83,7 @@ class NewOrderAdapter(val viewable: Viewable) : CommonAdapter<SaleOrderListOrder
             // there is no customer image.
             holder.setInVisible(R.id.tv_img,t.cus_image.isNullOrBlank())
             holder.setInVisible(R.id.iv_img,t.cus_image.isNullOrBlank()==false)
+            Glide.with(mContext).load(t.cus_image).into(holder.getView<ImageView>(R.id.iv_img))
             holder.setText(R.id.tv_img,StringUtil.getHeadText(t.receive_name))
             // ctime is in seconds and the formatter takes milliseconds. For example, 1600000000
             // becomes 1600000000000.

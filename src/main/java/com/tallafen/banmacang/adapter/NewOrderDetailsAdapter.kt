@@ -22,8 +22,8 @@ class NewOrderDetailsAdapter(context: Context) : CommonAdapter<String>(context) 
             holder.setOnClickListener(R.id.tv_new_order_details_jia) {
                 clickOption?.invoke(position, 0)
             }
-            // Same view id as the listener above. The listener set here is the one the view keeps.
-            holder.setOnClickListener(R.id.tv_new_order_details_jia) {
+            // The delete button reports action 1.
+            holder.setOnClickListener(R.id.tv_right) {
                 clickOption?.invoke(position, 1)
             }
         }

@@ -2,9 +2,11 @@ package com.tallafen.banmacang.adapter
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.tallafen.banmacang.R
 import com.tallafen.banmacang.adapter.rv.CommonAdapter
 import com.tallafen.banmacang.adapter.rv.ViewHolder
@@ -74,6 +76,7 @@ class SelfOperatedOrderAdapter(val viewable: Viewable) : CommonAdapter<SaleOrder
             // whether cus_image is blank.
             holder.setInVisible(R.id.tv_img, t.cus_image.isNullOrBlank())
             holder.setInVisible(R.id.iv_img, !t.cus_image.isNullOrBlank())
+            Glide.with(mContext).load(t.cus_image).into(holder.getView<ImageView>(R.id.iv_img))
             holder.setText(R.id.tv_img, StringUtil.getHeadText(t.receive_name))
             // milliseconds2String takes milliseconds, so ctime is treated as seconds and scaled by
             // 1000, e.g. 1,600,000,000 becomes 1,600,000,000,000.

@@ -338,9 +338,10 @@ public interface BaseApi {
     /**
      * 忘记密码
      */
-    @GET("account/reset_pwd")
+    @FormUrlEncoded
+    @PUT("account/reset_pwd")
     @Headers("sigUrl:account/reset_pwd")
-    Observable<AddressBookListModel> resetPassword(@Query("mobile") String mobile, @Query("sms_code") String sms_code, @Query("password") String password);
+    Observable<AddressBookListModel> resetPassword(@Field("mobile") String mobile, @Field("sms_code") String sms_code, @Field("password") String password);
 
     /**
      * 切换账号

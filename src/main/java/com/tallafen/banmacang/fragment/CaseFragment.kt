@@ -19,6 +19,8 @@ import com.tallafen.banmacang.widget.CustomViewPager
 
 class CaseFragment(val mViewPage:CustomViewPager?,val case:Case):BaseFragment<CaseContract.CasePresenter>(),
     CaseContract.CaseView<CaseContract.CasePresenter>{
+    constructor() : this(null, Case(emptyList(), "", 0))
+
     private val mAdapter by lazy { CaseAdapter(mContext) }
     private lateinit var tvLookMore:TextView
 

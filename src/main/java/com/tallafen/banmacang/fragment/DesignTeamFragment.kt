@@ -20,6 +20,8 @@ import com.tallafen.banmacang.widget.CustomViewPager
 class DesignTeamFragment(val mViewPage:CustomViewPager?, val case: Case):
     BaseFragment<DesignTeamContract.DesignTeamPresenter>(),
     DesignTeamContract.DesignTeamView<DesignTeamContract.DesignTeamPresenter>{
+    constructor() : this(null, Case(emptyList(), "", 0))
+
     private val mAdapter by lazy { DesignTeamAdapter(mContext) }
     private lateinit var tvLookMore:TextView
 

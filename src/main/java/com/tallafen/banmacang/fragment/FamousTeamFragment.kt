@@ -20,6 +20,8 @@ import com.tallafen.banmacang.widget.CustomViewPager
 class FamousTeamFragment(val mViewPage: CustomViewPager?, val case: Case) :
     BaseFragment<FamousTeamContract.FamousTeamPresenter>(),
     FamousTeamContract.FamousTeamView<FamousTeamContract.FamousTeamPresenter> {
+    constructor() : this(null, Case(emptyList(), "", 0))
+
     private val mAdapter by lazy { FamousTeamAdapter(mContext) }
     private lateinit var tvLookMore: TextView
 

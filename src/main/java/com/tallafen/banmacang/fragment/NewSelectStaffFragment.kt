@@ -104,18 +104,18 @@ class NewSelectStaffFragment : BaseFragment<NewSelectStaffContract.NewSelectStaf
     }
 
     /**
-     * Returns only the last page received, so selections on earlier pages are not included.
+     * Returns every page loaded so far, so selections on earlier pages are included.
      */
     fun getStaff():List<TeamPeople>?{
-        return list
+        return mAdapter.dataList
     }
 
     fun clearData() {
-        list?.forEach {
+        mAdapter.dataList.forEach {
             it.isSelect = false
         }
-        // Clears `isSelect` only on the last page's items, then passes true as for a first page.
-        mAdapter.update(list, true)
+        // Clears `isSelect` on every loaded page's items, then redraws them.
+        mAdapter.notifyDataSetChanged()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_new_select_staff

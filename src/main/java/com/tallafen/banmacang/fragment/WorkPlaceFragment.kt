@@ -21,6 +21,8 @@ class WorkPlaceFragment constructor(
 
 ) : BaseFragment<WorkPlaceContract.WorkPlacePresenter>(),
     WorkPlaceContract.WorkPlaceView<WorkPlaceContract.WorkPlacePresenter> {
+    constructor() : this(null, Case(emptyList(), "", 0))
+
     private lateinit var tvLookMore: TextView
     private val mAdapter by lazy { WorkPlaceAdapter(mContext) }
 

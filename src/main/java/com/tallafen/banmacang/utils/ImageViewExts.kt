@@ -5,6 +5,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 fun ImageView.loadUrl(url: String) {
@@ -13,13 +14,12 @@ fun ImageView.loadUrl(url: String) {
             .into(this)
 }
 /**
- * 加载居中裁剪图片
+ * 加载居中裁剪的圆形图片
  */
 fun ImageView.loadCircle(url: String) {
-    // Only center-crops. No circular mask is applied.
     Glide.with(this)
             .load(url)
-            .transform(CenterCrop())
+            .transform(CenterCrop(), CircleCrop())
             .into(this)
 }
 fun ImageView.loadCorner(url: String,corner: Int) {

@@ -81,8 +81,8 @@ public class ShopSelectDialog extends BottomSheetDialog implements CustomEdietDi
 
 
     /**
-     * In the shown code this is called only from the close icon, with what = 2, the package count,
-     * the quantity text and the last attribute list.
+     * Called with what = 0 from the cart button, 1 from the buy button and 2 from the close icon,
+     * with the package count, the quantity text and the attribute list.
      */
     public interface CallBack {
         //第二个参数  返回 包装数量
@@ -104,7 +104,7 @@ public class ShopSelectDialog extends BottomSheetDialog implements CustomEdietDi
     public void click(View view) {
         int i = view.getId();
         if (i == R.id.iv_dimiss) {
-            // callBack has to be set through setCallBack before the close icon is tapped, or this
+            // callBack has to be set through setCallBack before a button is tapped, or this
             // call throws NullPointerException.
             callBack.shopSelectClick(2,
                     intBagNum,
@@ -136,6 +136,7 @@ public class ShopSelectDialog extends BottomSheetDialog implements CustomEdietDi
                     }
                 }
             }
+            callBack.shopSelectClick(0, intBagNum, inputNum, "", "", attrList);
 
             dismiss();
         } else if (i == R.id.tv_buy) {
@@ -152,6 +153,7 @@ public class ShopSelectDialog extends BottomSheetDialog implements CustomEdietDi
                     }
                 }
             }
+            callBack.shopSelectClick(1, intBagNum, inputNum, "", "", attrList);
             dismiss();
         }
     }
