@@ -252,6 +252,16 @@ public class CustomerJobsTest {
         assertEquals("88", body("customer/assign_customer").getString("assign_to"));
     }
 
+    @Test
+    public void theSeaCanBeManagedBeforeItsListArrives() throws Exception {
+        AppDriver.answer("bmc_chain/1.0/customer/list_customer_pool", "{\"code\":1,\"error_msg\":\"服务繁忙\"}");
+        open("客户公海");
+        app.click("tv_people_manager");
+        app.click("view_customer_sea_bottom_bg");
+        app.click("tv_customer_sea_grab");
+        assertEquals("至少选择一位客户", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String seaCustomer(String id, String name) {
         return "{\"customer_id\":\"" + id + "\",\"name\":\"" + name + "\",\"phone\":\"13600002222\",\"ctime\":1700000000,"
                 + "\"province_name\":\"浙江省\",\"city_name\":\"杭州市\",\"district_name\":\"西湖区\",\"customer_address\":\"\"}";
