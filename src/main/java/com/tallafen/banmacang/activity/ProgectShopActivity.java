@@ -93,13 +93,6 @@ public class ProgectShopActivity<T> extends BaseTitleActivity<ProgectShopContrac
     private String projId, sechemId, searchKey;
     private ProjectShopAdapter mAdapter;
     private boolean isVR = false;
-    private static final Function4<Boolean, Boolean, Boolean, Boolean, Unit> EMPTY_SHOP_BACK =
-            new Function4<Boolean, Boolean, Boolean, Boolean, Unit>() {
-                @Override
-                public Unit invoke(Boolean aBoolean, Boolean aBoolean2, Boolean aBoolean3, Boolean aBoolean4) {
-                    return Unit.INSTANCE;
-                }
-            };
     /**
      * A KEY of "1" switches the title and the empty text to material-project wording. The id is
      * the project that gets sent with the use request and returned in the result.
@@ -460,7 +453,7 @@ public class ProgectShopActivity<T> extends BaseTitleActivity<ProgectShopContrac
 
     @Override
     public void onDestroy() {
-        ApplicationPermissionUtils.INSTANCE.setProjShopBack(EMPTY_SHOP_BACK);
+        ApplicationPermissionUtils.INSTANCE.setProjShopBack((a, b, c, d) -> null);
         super.onDestroy();
     }
 }

@@ -93,11 +93,7 @@ public class ProjectDetailsAdapter extends RecyclerView.Adapter<ProjectDetailsAd
         // non-blank URL.
         holder.ivEnter.setVisibility(StringUtil.isBlank(dataBean.getVr_link()) ? View.GONE : View.VISIBLE);
         // getImg_list() must not return null; an empty list clears the recycled banner.
-        if (img.size() > 0) {
-            holder.ivImg.setData(R.layout.item_project_bga_layout, img, null);
-        } else {
-            holder.ivImg.setData(R.layout.item_project_bga_layout, img, null);
-        }
+        holder.ivImg.setData(R.layout.item_project_bga_layout, img, null);
 
         //条目点击
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,6 @@ import com.tallafen.banmacang.bean.RegionChooseBean
 import com.tallafen.banmacang.common.MainService
 import com.tallafen.banmacang.netService.ComResultListener
 import com.tallafen.banmacang.utils.ToastUtils
-import com.gyf.immersionbar.ImmersionBar
 
 class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targetActivity) {
     private var regionChooseClick: ((provinceAdCode: String, cityAdCode: String, areaAdCode: String) -> Unit)? =
@@ -188,10 +187,9 @@ class RegionChoosePopWindow(val viewable: Viewable) : PopupWindow(viewable.targe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val rect = Rect()
             anchor?.getGlobalVisibleRect(rect)
-            // With a navigation bar, the popup fills the screen below the anchor. For example, a
-            // 2000-pixel-tall screen and an anchor whose bottom is at 300 give a height of 1700.
-            height =
-                if (ImmersionBar.hasNavigationBar(viewable.targetActivity)) anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom else anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom
+            // The popup fills the screen below the anchor. For example, a 2000-pixel-tall screen
+            // and an anchor whose bottom is at 300 give a height of 1700.
+            height = anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom
         }
         super.showAsDropDown(anchor)
     }

@@ -20,7 +20,6 @@ import com.tallafen.banmacang.adapter.rv.CommonAdapter
 import com.tallafen.banmacang.adapter.rv.ViewHolder
 import com.tallafen.banmacang.base.Viewable
 import com.tallafen.banmacang.bean.SortPopBean
-import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Full-screen dimmed popup with a single-choice sort list. It reports the chosen row's index.
@@ -79,10 +78,8 @@ class SortListPopWindow(val viewable: Viewable) : PopupWindow() {
         if (Build.VERSION.SDK_INT >= 24) {
             val rect = Rect()
             anchor?.getGlobalVisibleRect(rect)
-            // With a navigation bar, a 2340 px tall screen and an anchor bottom of 300 give a
-            // height of 2040.
-            height =
-                if (ImmersionBar.hasNavigationBar(viewable.getTargetActivity())) anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom else anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom
+            // A 2340 px tall screen and an anchor bottom of 300 give a height of 2040.
+            height = anchor?.resources?.displayMetrics?.heightPixels!! - rect.bottom
         }
         super.showAsDropDown(anchor)
     }
